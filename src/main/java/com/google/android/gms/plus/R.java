@@ -1,0 +1,14 @@
+package com.google.android.gms.plus;
+
+public final class R {
+    private R() {}
+
+    public static final class drawable {
+        public static final int ic_plusone_medium_off_client = 2131165515;
+        public static final int ic_plusone_small_off_client = 2131165516;
+        public static final int ic_plusone_standard_off_client = 2131165517;
+        public static final int ic_plusone_tall_off_client = 2131165518;
+
+        private drawable() {}
+    }
+}

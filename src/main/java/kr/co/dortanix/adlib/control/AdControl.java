@@ -1,0 +1,8 @@
+package kr.co.dortanix.adlib.control;
+
+/**
+ * This class has no members.
+ */
+public class AdControl {
+
+}

@@ -1,0 +1,165 @@
+package kr.co.dortanix.game;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.android.gms.auth.api.Auth;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInResult;
+
+import java.util.ArrayList;
+
+import kr.co.dortanix.adlib.AdBaseAppCompatActivity;
+import kr.co.dortanix.adlib.R;
+import kr.co.dortanix.game.data.AccomplishmentsOutbox;
+import kr.co.dortanix.game.data.AchievementsHelper;
+import kr.co.dortanix.game.data.LeaderboardsEntity;
+import kr.co.dortanix.game.presenter.AchievementsControl;
+import kr.co.dortanix.game.presenter.GoogleSignInControl;
+import kr.co.dortanix.game.presenter.LeaderboardsControl;
+import kr.co.dortanix.neobase.util.ULog;
+
+public class GameBaseAppCompatActivity extends AdBaseAppCompatActivity {
+    static private final String TAG = "GameBaseAppCompatActivity";
+
+    public GoogleSignInControl pGoogleSignInControl;
+    public LeaderboardsControl pLeaderboardsControl;
+    public AchievementsControl pAchievementsControl;
+
+    public long pLeaderboardScore = 0;
+
+    /**
+     * May be null; every forward below checks it first, so events arriving before
+     * setCallback_gameBaseAppCompatAct() are silently lost.
+     */
+    protected Callback_GameBaseAppCompatAct mCallback_gameBaseAppCompatAct;
+
+    private final AccomplishmentsOutbox
+            mOutbox = new AccomplishmentsOutbox();
+
+    public interface Callback_GameBaseAppCompatAct {
+        void onSignedInAlready(GoogleSignInAccount googleSignInAccount);
+        void onSignInSilently(GoogleSignInAccount googleSignInAccount);
+        void onSignInNeedIteractive(boolean b);
+        void onSignInInteractiveResult(GoogleSignInAccount googleSignInAccount);
+        void onGetCurrentPlayerLeaderboardData(long d, long m);
+        void onSubmitScoreImmediate(boolean b);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        pGoogleSignInControl = new GoogleSignInControl(new GoogleSignInControl.Callback_GoogleSignInControl() {
+            @Override
+            public void onSignedInAlready(GoogleSignInAccount googleSignInAccount) {
+                if(mCallback_gameBaseAppCompatAct != null) mCallback_gameBaseAppCompatAct.onSignedInAlready(googleSignInAccount);
+            }
+
+            @Override
+            public void onSignInSilently(GoogleSignInAccount googleSignInAccount) {
+                if(mCallback_gameBaseAppCompatAct != null) mCallback_gameBaseAppCompatAct.onSignInSilently(googleSignInAccount);
+            }
+
+            @Override
+            public void onSignInNeedIteractive(boolean b) {
+                if(mCallback_gameBaseAppCompatAct != null) mCallback_gameBaseAppCompatAct.onSignInNeedIteractive(b);
+            }
+        });
+
+        // The helper is attached only after the control exists, because the control needs this
+        // Activity to perform sign-in.
+        pGoogleSignInControl.setGoogleSignInHelper(this);
+
+        pLeaderboardsControl = new LeaderboardsControl(new LeaderboardsControl.Callback_LeaderboardsControl() {
+            @Override
+            public void onGetCurrentPlayerLeaderboardData(long d, long m) {
+                ULog.d("onGetCurrentPlayerLeaderboardData", "pLeaderboardScore="+d);
+                // Stored before forwarding, so a listener reading pLeaderboardScore inside its
+                // callback sees the new value.
+                pLeaderboardScore = d;
+                if(mCallback_gameBaseAppCompatAct != null) mCallback_gameBaseAppCompatAct.onGetCurrentPlayerLeaderboardData(d, m);
+            }
+
+            @Override
+            public void onGetLeaderboardTopData(ArrayList<LeaderboardsEntity> leaderboardsEntities) {
+
+            }
+
+            @Override
+            public void onSubmitScoreImmediate(boolean b) {
+                if(mCallback_gameBaseAppCompatAct != null)
+                    mCallback_gameBaseAppCompatAct.onSubmitScoreImmediate(b);
+            }
+        });
+
+        // The controls are built in onCreate, so they are null if used before it runs.
+        pLeaderboardsControl.setLeaderboardsHelper();
+
+
+        pAchievementsControl = new AchievementsControl(new AchievementsHelper());
+    }
+
+    protected void setCallback_gameBaseAppCompatAct(Callback_GameBaseAppCompatAct e){
+        mCallback_gameBaseAppCompatAct = e;
+    }
+
+    protected void setGoogleSignInIteractiveForce(boolean b){
+        pGoogleSignInControl.setGoogleSignInIteractiveForce(b);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Runs on every resume, so returning from another screen or the sign-in UI re-checks the
+        // signed-in state and may trigger the callbacks again.
+        pGoogleSignInControl.startSignInSilentlyOrCheckSignInAlready(this);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        ULog.e("onActivityResult");
+
+        // result of the interactive Google sign-in
+        if(requestCode == 9001){
+            GoogleSignInResult result = Auth.GoogleSignInApi.getSignInResultFromIntent(intent);
+            if(result.isSuccess()){
+                ULog.e("onActivityResult", "interactiveSignIn", "success");
+                GoogleSignInAccount signedInAccount = result.getSignInAccount();
+                if(mCallback_gameBaseAppCompatAct != null) mCallback_gameBaseAppCompatAct.onSignInInteractiveResult(signedInAccount);
+            } else {
+                ULog.e("onActivityResult", "interactiveSignIn", "fail");
+                String message = result.getStatus().getStatusMessage();
+                // A failed status may carry no message; the generic sign-in error text is used
+                // then, so the dialog is never blank.
+                if (message == null || message.isEmpty()) {
+                    message = getString(R.string.signin_other_error);
+                }
+                new AlertDialog.Builder(this).setMessage(message)
+                        .setNeutralButton(android.R.string.ok, null).show();
+            }
+        }
+    }
+
+
+    /**
+     * Starts the given intent with request code 5847, which onActivityResult here passes over
+     * without action.
+     */
+    protected void pStartActivityForResultLeaderboardData(Intent i) {
+        startActivityForResult(i, 5847);
+    }
+}

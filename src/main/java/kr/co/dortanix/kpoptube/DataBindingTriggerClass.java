@@ -1,0 +1,8 @@
+package kr.co.dortanix.kpoptube;
+
+/**
+ * Holds no fields or methods.
+ */
+public class DataBindingTriggerClass {
+
+}

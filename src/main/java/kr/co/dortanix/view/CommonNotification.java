@@ -1,0 +1,7 @@
+package kr.co.dortanix.view;
+
+/**
+ * Declares no fields or methods, so it carries no state or behaviour.
+ */
+public class CommonNotification {
+}
