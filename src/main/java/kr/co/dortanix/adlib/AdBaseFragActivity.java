@@ -652,7 +652,7 @@ public class AdBaseFragActivity extends BaseFragActivity {
 
 
     private void setFireBaseEvent(Context ctx){
-        SPackage sPkg = SPackage.with(ctx);
+        SPackage.WPackage sPkg = SPackage.with(ctx);
         // Dots in the installer package name become underscores, so "a.b.c" logs the event
         // "First_a_b_c". The name is read from SPackage and is used without a null check.
         String installerPkgNm = sPkg.getInstallerPackageName().replaceAll("\\.","_");

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 
 import kr.co.dortanix.adlib.AdBaseAppCompatActivity;
 import kr.co.dortanix.adlib.R;
-import kr.co.dortanix.game.data.AccomplishmentsOutbox;
+import kr.co.dortanix.game.data.GameOutbox;
 import kr.co.dortanix.game.data.AchievementsHelper;
 import kr.co.dortanix.game.data.LeaderboardsEntity;
 import kr.co.dortanix.game.presenter.AchievementsControl;
@@ -36,8 +36,8 @@ public class GameBaseAppCompatActivity extends AdBaseAppCompatActivity {
      */
     protected Callback_GameBaseAppCompatAct mCallback_gameBaseAppCompatAct;
 
-    private final AccomplishmentsOutbox
-            mOutbox = new AccomplishmentsOutbox();
+    private final GameOutbox
+            mOutbox = new GameOutbox();
 
     public interface Callback_GameBaseAppCompatAct {
         void onSignedInAlready(GoogleSignInAccount googleSignInAccount);
@@ -64,7 +64,7 @@ public class GameBaseAppCompatActivity extends AdBaseAppCompatActivity {
             }
 
             @Override
-            public void onSignInNeedIteractive(boolean b) {
+            public void onSignInNeedInteractive(boolean b) {
                 if(mCallback_gameBaseAppCompatAct != null) mCallback_gameBaseAppCompatAct.onSignInNeedIteractive(b);
             }
         });

@@ -96,6 +96,12 @@ public class ActPlayListYouTubeItemBindingImpl extends ActPlayListYouTubeItemBin
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound (the local field count is 0), so nothing triggers here.
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {

@@ -71,7 +71,7 @@ class KpopAct : PSubAdAct() {
 
 		// Tapping a row or its image opens the standalone player. A long press hands the video to
 		// a YouTube play intent instead.
-		mSearchListAdapter?.setOnItemsClickCallback(object : SearchListAdapter.OnItemsClickCallback {
+		mSearchListAdapter?.onItemsClickCallback = (object : SearchListAdapter.OnItemsClickCallback {
 			override fun onClickItems(position: Int, videoDescItems: Items) {
 				try {
 					// The developer key and the video id are both stored encrypted and decrypted

@@ -41,7 +41,7 @@ class PlayListYouTubeAct : PSubAdAct() {
         // The adapter is attached before any data arrives, so the observer always has a target.
         var playListAdapter = initRecyclerView() // 리사이클러뷰와 어댑터 초기화
         //4. RecyclerView에 대한 각 항목을 클릭했을때 작동
-        playListAdapter.setOnItemsClickCallback(object : PlayListAdapter.OnItemsClickCallback {
+        playListAdapter.onItemsClickCallback = (object : PlayListAdapter.OnItemsClickCallback {
             override fun onClickItems(position: Int, playItems: Items) {
                 Toast.makeText(this@PlayListYouTubeAct, "items=${position}", Toast.LENGTH_SHORT).show()
                 // Hands the video id to the YouTube app through an intent instead of playing it

@@ -29,7 +29,7 @@ class SearchListYouTubeAct : PSubAdAct() {
         setContentView(R.layout.act_search_list_you_tube)
 
         val adapter = initRecyclerView()
-        adapter.setOnItemsClickCallback(object : SearchListAdapter.OnItemsClickCallback {
+        adapter.onItemsClickCallback = (object : SearchListAdapter.OnItemsClickCallback {
             override fun onClickItems(position: Int, videoDescItems: Items) {
                 Toast.makeText(this@SearchListYouTubeAct, "items=$position", Toast.LENGTH_SHORT)
                     .show()

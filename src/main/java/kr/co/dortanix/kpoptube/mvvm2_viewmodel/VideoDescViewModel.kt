@@ -83,7 +83,7 @@ class VideoDescViewModel(application: Application) : AndroidViewModel(applicatio
     }
 
     fun selectWhereChannelId(channelId: String?, sortType:Int): LiveData<List<Items>> {
-        return videoDescRoomRepository.selectWhereChannelId(channelId, sortType)
+        return videoDescRoomRepository.selectWhereChannelId(channelId ?: "", sortType)
     }
 
     /**

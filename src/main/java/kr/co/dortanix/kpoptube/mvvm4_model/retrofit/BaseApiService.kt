@@ -10,7 +10,7 @@ object BaseApiService {
      */
     private val retrofit = Retrofit
             .Builder()
-            .baseUrl("https://www.googleapis.com/youtube/")
+            .baseUrl(System.getProperty("kpoptube.youtube.baseUrl", "https://www.googleapis.com/youtube/"))
             .addConverterFactory(GsonConverterFactory.create())
             .build()
 

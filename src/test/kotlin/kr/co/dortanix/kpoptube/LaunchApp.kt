@@ -1,0 +1,143 @@
+package kr.co.dortanix.kpoptube
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.Uri
+import android.os.Looper
+import android.provider.MediaStore
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.robolectric.RuntimeEnvironment
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import java.time.Duration
+
+/**
+ * Starts the program under Robolectric the way the host would: the Application from the manifest, then the
+ * launcher activity, then the steps of -Dsteps (separated by ';'):
+ *   tap:<id>[:n]  long:<id>[:n]  menu:<id>  back  result:<file path>  wait
+ * After each step it prints the top activity and the texts on screen, and saves target/screenshots/launch-NN.png.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class LaunchApp {
+    private val stack = ArrayList<ActivityController<out Activity>>()
+    private var pending: Intent? = null
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val top get() = stack.last().get()
+
+    @Test
+    fun launch() {
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        start(intent)
+        report(0, "start")
+        System.getProperty("steps", "").split(';').map { it.trim() }.filter { it.isNotEmpty() }
+            .forEachIndexed { i, step -> play(step); report(i + 1, step) }
+    }
+
+    private fun start(intent: Intent) {
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(intent.component!!.className) as Class<Activity>
+        stack.lastOrNull()?.pause()
+        stack.add(Robolectric.buildActivity(cls, intent).setup())
+        settle()
+    }
+
+    private fun play(step: String) {
+        val parts = step.split(':')
+        when (parts[0]) {
+            "tap" -> find(parts[1], parts.getOrNull(2)?.toInt() ?: 1).performClick()
+            "long" -> find(parts[1], parts.getOrNull(2)?.toInt() ?: 1).performLongClick()
+            "menu" -> shadowOf(top).clickMenuItem(id(parts[1]))
+            "back" -> top.onBackPressed()
+            "result" -> answer(File(step.substringAfter(':')))
+            "wait" -> Unit
+            else -> println("UNKNOWN STEP $step")
+        }
+        settle()
+    }
+
+    private fun answer(file: File) {
+        val request = pending ?: return println("NO PENDING REQUEST")
+        pending = null
+        val data = Intent()
+        val output = request.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)
+        if (output != null) {
+            app.contentResolver.openOutputStream(output)!!.use { out -> file.inputStream().use { it.copyTo(out) } }
+        } else {
+            data.data = Uri.fromFile(file)
+        }
+        shadowOf(top).receiveResult(request, Activity.RESULT_OK, data)
+    }
+
+    /** Runs the main looper (and the clock) while background work (Room, Retrofit, ads) comes back. */
+    private fun settle() {
+        repeat(3) {
+            repeat(15) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); Thread.sleep(20) }
+            var next = shadowOf(app).nextStartedActivity
+            while (next != null) {
+                val forResult = shadowOf(top).peekNextStartedActivityForResult()
+                if (forResult != null && forResult.intent.filterEquals(next)) {
+                    shadowOf(top).nextStartedActivityForResult
+                }
+                println("INTENT $next ${next.extras?.keySet() ?: ""}")
+                if (next.component?.packageName == app.packageName) start(next)
+                else if (forResult != null) pending = next
+                next = shadowOf(app).nextStartedActivity
+            }
+            while (stack.size > 1 && top.isFinishing) {
+                stack.removeAt(stack.size - 1).pause().stop().destroy()
+                stack.last().resume()
+            }
+        }
+    }
+
+    private fun id(name: String) = app.resources.getIdentifier(name, "id", app.packageName)
+
+    private fun roots(): List<View> =
+        listOf(top.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }
+
+    private fun find(name: String, n: Int): View {
+        val found = ArrayList<View>()
+        roots().forEach { collect(it) { v -> if (v.id == id(name) && v.isShown) found.add(v) } }
+        return found.getOrNull(n - 1) ?: error("no view $name:$n on ${top.javaClass.name}")
+    }
+
+    private fun collect(v: View, each: (View) -> Unit) {
+        each(v)
+        if (v is ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i), each)
+    }
+
+    private fun report(n: Int, step: String) {
+        println("STEP $n $step -> ${top.javaClass.name}")
+        roots().forEach { root -> collect(root) { v -> if (v is TextView && v.isShown && v.text.isNotBlank()) println("  TEXT ${v.text}") } }
+        val root = top.window.decorView
+        val bmp = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bmp)
+        root.draw(canvas)
+        ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { d: Dialog ->
+            val v = d.window!!.decorView
+            canvas.save()
+            canvas.translate((root.width - v.width) / 2f, (root.height - v.height) / 2f)
+            v.draw(canvas)
+            canvas.restore()
+        }
+        val file = File("target/screenshots/launch-%02d.png".format(n))
+        file.parentFile.mkdirs()
+        file.outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("SCREEN ${file.absolutePath}")
+    }
+}

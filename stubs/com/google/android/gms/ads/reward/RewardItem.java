@@ -1,0 +1,9 @@
+/* Stand-in for the Google Mobile Ads SDK (not served on this registry): the reward a watched video grants. */
+package com.google.android.gms.ads.reward;
+
+public interface RewardItem {
+
+    String getType();
+
+    int getAmount();
+}
