@@ -27,7 +27,7 @@ import java.time.Duration
 /**
  * Starts the program under Robolectric the way the host would: the Application from the manifest, then the
  * launcher activity, then the steps of -Dsteps (separated by ';'):
- *   tap:<id>[:n]  long:<id>[:n]  menu:<id>  back  result:<file path>  wait
+ *   tap:<id>[:n]  long:<id>[:n]  menu:<id>  back  result:<file path>  start:<activity class>  wait
  * After each step it prints the top activity and the texts on screen, and saves target/screenshots/launch-NN.png.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -64,6 +64,7 @@ class LaunchApp {
             "menu" -> shadowOf(top).clickMenuItem(id(parts[1]))
             "back" -> top.onBackPressed()
             "result" -> answer(File(step.substringAfter(':')))
+            "start" -> start(Intent().setClassName(app, parts[1]))
             "wait" -> Unit
             else -> println("UNKNOWN STEP $step")
         }
