@@ -125,6 +125,10 @@ public class SNotification {
 	    	notification.setSmallIcon(getSmallIcon(mAppCon));
 	    	notification.setAutoCancel(isAutoCancel);
 	    	notification.setOngoing(isOngoing);
+			if (isSilentMode) {
+		    	notification.setVibrate(new long[]{0});
+		    	notification.setSound(null);
+			}
 	    	// This only decides heads-up display below API 26. From API 26 the channel importance
 	    	// set in setChannel governs.
 	    	notification.setPriority(NotificationCompat.PRIORITY_HIGH);

@@ -25,7 +25,8 @@ open class PMainAct : AdBaseAppCompatActivity() {
     /**
      * Sets the ads up from the main entity: the banner in the layout's llAdContainer and the
      * rectangle ad of the quit dialog. isPrepareDestroyView builds the quit dialog at once, so its
-     * ad has loaded when Back opens it; isPreloadInterAd loads the interstitial ahead.
+     * ad has loaded when Back opens it; isPreloadInterAd loads the interstitial ahead. The entity's
+     * launcher activity is stored for what push notifications and the badge open.
      */
     fun pSetAd(isPrepareDestroyView: Boolean, isPreloadInterAd: Boolean) {
         val pAdMainControl = PAdMainControl(BindMainAdsEntity())
@@ -34,6 +35,7 @@ open class PMainAct : AdBaseAppCompatActivity() {
             adsEntity.isPrepareDestoryView = isPrepareDestroyView
             adsEntity.isPreloadInterAd = isPreloadInterAd
             initAdbaseAppCompat(this, adsEntity)
+            NeoPreference.getInstance(this).setLauncherActPath(adsEntity.launcherActPath)
             initAdBannerCode(this, R.id.llAdContainer, AdVarConstants.prefix_pub + AdVarConstants.MAIN_BANNER_AD_UNIT_ID)
             initAdRectDialogCode(this, AdVarConstants.prefix_pub + AdVarConstants.DIALOG_RECT_AD_UNIT_ID)
         }
@@ -42,14 +44,13 @@ open class PMainAct : AdBaseAppCompatActivity() {
 
     /**
      * The launch flow, after pSetAd: the screens the quit dialog and the settings link to, what
-     * push notifications need (launcher, icons, channels, topic), then the first-launch record,
+     * push notifications need (icons, channels, topic), then the first-launch record,
      * the rating prompt and the return-day analytics.
      */
     fun pSetInitMainCreate() {
         initSettingLink(this, SettingKpoptubeActivity::class.java)
         initNewAppLink(this, CommonNewAppActivity::class.java)
 
-        NeoPreference.getInstance(this).setLauncherActPath(javaClass.name)
         NeoPreference.getInstance(this).setIcLauncherDrawableId(R.drawable.ic_launcher)
         NeoPreference.getInstance(this).setIcLauncherDrawableStringId(resources.getResourceEntryName(AdVarConstants().IC_NOTI))
 
