@@ -9,6 +9,7 @@ import android.os.Parcelable;
 import androidx.core.app.ActivityCompat;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import kr.co.dortanix.neobase.util.SPermission;
 
@@ -169,15 +170,13 @@ public class PermissionEntity implements Parcelable {
     }
 
     /**
-     * Denied 된 권한만 앞에서부터 채워 String[] 반환.(남는 칸은 null)
+     * Denied 된 권한만 담은 String[] 반환. 모두 허용되었으면 빈 배열.
      *
      * @return Denided 된 권한만 포함된 String[]
      */
     public String[] getNotGrantedPermissionNames(ArrayList<PermissionEntity> list) {
 
         int i = 0;
-        // The length is always list.size(), not the denied count. Denied names fill from the front
-        // and the rest stay null. Example: 3 entries with one denied -> [name, null, null].
         String[] notGrantedPermissionNames = new String[list.size()];
         for (PermissionEntity entity : list) {
 
@@ -186,7 +185,7 @@ public class PermissionEntity implements Parcelable {
                 i++;
             }
         }
-        return notGrantedPermissionNames;
+        return Arrays.copyOf(notGrantedPermissionNames, i);
     }
 
     /**

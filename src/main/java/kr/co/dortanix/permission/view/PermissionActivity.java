@@ -42,8 +42,6 @@ public class PermissionActivity extends AppCompatActivity {
             @Override
             public void onRequestPermissionWithRational(final ArrayList<PermissionEntity> list) {
                 String rationaleMsgAll = mPermissionControl.getRationaleMsg(list);
-                // The array length equals the list size, so this is true for any non-empty list.
-                // The else branch runs only for an empty list.
                 if (mPermissionControl.getNotGrantedPermissionNames(list).length > 0) { //모든 permission 권한 허용되었을 시 skip.
                     // A non-empty rationale text shows the dialog first. The system request is
                     // then sent only after confirm.
