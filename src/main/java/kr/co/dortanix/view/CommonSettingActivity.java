@@ -239,10 +239,11 @@ public class CommonSettingActivity extends AdBaseAppCompatActivity {
                     pFinishCnt += 1;
                     if(pFinishCnt > 1){
                         finish();
+                        return;
                     }
-                        // Every outcome except onInterAdLoaded ends in finish(), so the screen
-                        // closes whether the interstitial is closed, fails to load or fails
-                        // otherwise.
+                        // A loaded interstitial is shown; every other outcome ends in finish(),
+                        // so the screen closes whether the interstitial is closed, fails to load
+                        // or fails otherwise.
                         pShowInterAdIfLoadedOrLoadShow(1, Color.parseColor("#88ffffff"), 1, new Callback_interAd() {
                             @Override
                             public void onInterAdClosed() {
@@ -251,6 +252,7 @@ public class CommonSettingActivity extends AdBaseAppCompatActivity {
 
                             @Override
                             public void onInterAdLoaded() {
+                                displayInterstitial();
                             }
 
                             @Override

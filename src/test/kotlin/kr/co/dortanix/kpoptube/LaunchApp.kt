@@ -11,6 +11,8 @@ import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import org.robolectric.RuntimeEnvironment
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,7 +29,7 @@ import java.time.Duration
 /**
  * Starts the program under Robolectric the way the host would: the Application from the manifest, then the
  * launcher activity, then the steps of -Dsteps (separated by ';'):
- *   tap:<id>[:n]  long:<id>[:n]  menu:<id>  back  result:<file path>  start:<activity class>  wait
+ *   tap:<id>[:n] (an app id, else an android one such as button1)  long:<id>[:n]  menu:<id>  back  result:<file path>  start:<activity class>  drawer (opens the drawer)  wait
  * After each step it prints the top activity and the texts on screen, and saves target/screenshots/launch-NN.png.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -65,6 +67,7 @@ class LaunchApp {
             "back" -> top.onBackPressed()
             "result" -> answer(File(step.substringAfter(':')))
             "start" -> start(Intent().setClassName(app, parts[1]))
+            "drawer" -> roots().forEach { r -> collect(r) { v -> if (v is DrawerLayout) v.openDrawer(GravityCompat.START) } }
             "wait" -> Unit
             else -> println("UNKNOWN STEP $step")
         }
@@ -107,6 +110,7 @@ class LaunchApp {
     }
 
     private fun id(name: String) = app.resources.getIdentifier(name, "id", app.packageName)
+        .takeIf { it != 0 } ?: app.resources.getIdentifier(name, "id", "android")
 
     private fun roots(): List<View> =
         listOf(top.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }

@@ -6,7 +6,6 @@ import kr.co.dortanix.kpoptube.R
 import kr.co.dortanix.kpoptube.adv.AdVarConstants
 import kr.co.dortanix.kpoptube.mvvm4_model.common_entity.BindSubAdsEntity
 import kr.co.dortanix.kpoptube.presenter.common_control.PSubAdControl
-import kr.co.dortanix.view.CommonNewAppActivity
 import kr.co.dortanix.view.CommonSettingActivity
 
 /**
@@ -27,7 +26,7 @@ class SettingKpoptubeActivity : CommonSettingActivity() {
         }
         pSubAdControl.setAdsDataEntity(this)
 
-        initNewAppLink(this, CommonNewAppActivity::class.java)
+        initNewAppLink(this, NewAppKpoptubeActivity::class.java)
         initAdRectSettingCode(this, R.id.llSettingAdview, AdVarConstants.prefix_pub + AdVarConstants.SETTING_RECT_AD_UNIT_ID)
         initLicenseView(true, getString(R.string.license_info))
     }
