@@ -10,7 +10,7 @@ import kr.co.dortanix.kpoptube.presenter.common_control.PAdMainControl
 import kr.co.dortanix.kpoptube.presenter.common_control.PFcmControl
 import kr.co.dortanix.kpoptube.presenter.common_control.PNotiForServiceControl
 import kr.co.dortanix.neobase.data.NeoPreference
-import kr.co.dortanix.view.CommonNewAppActivity
+import kr.co.dortanix.kpoptube.mvvm1_view.NewAppKpoptubeActivity
 
 /**
  * Parent of the main (launcher) screen. Its subclass calls pSetAd and then pSetInitMainCreate
@@ -49,7 +49,7 @@ open class PMainAct : AdBaseAppCompatActivity() {
      */
     fun pSetInitMainCreate() {
         initSettingLink(this, SettingKpoptubeActivity::class.java)
-        initNewAppLink(this, CommonNewAppActivity::class.java)
+        initNewAppLink(this, NewAppKpoptubeActivity::class.java)
 
         NeoPreference.getInstance(this).setIcLauncherDrawableId(R.drawable.ic_launcher)
         NeoPreference.getInstance(this).setIcLauncherDrawableStringId(resources.getResourceEntryName(AdVarConstants().IC_NOTI))
