@@ -3,6 +3,8 @@ package kr.co.dortanix.kpoptube
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
@@ -41,6 +43,9 @@ class LaunchApp {
 
     @Test
     fun launch() {
+        // The host has no camera app: one is declared so that ACTION_IMAGE_CAPTURE resolves and `result:` answers it.
+        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(MediaStore.ACTION_IMAGE_CAPTURE),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "camera"; name = "camera.Capture" } })
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         start(intent)
         report(0, "start")

@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.os.PersistableBundle;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -129,16 +128,14 @@ public class ResultAgeAzActivity extends PSubAdAct {
     }
 
     @Override
-    public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
-        super.onSaveInstanceState(outState, outPersistentState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         outState.putParcelable("ImageUri", mImageUri);
     }
 
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
-        // The saved URI is nulled at the end of setUiAfterMsDetection, so after a finished
-        // detection there is nothing to reload here.
         mImageUri = savedInstanceState.getParcelable("ImageUri");
         if (mImageUri != null && USE_API == API_MS) {
             mBitmap = ImageHelperMs.loadSizeLimitedBitmapFromUri(mImageUri, getContentResolver());
@@ -252,7 +249,6 @@ public class ResultAgeAzActivity extends PSubAdAct {
             showDetectFaceAgeFailDialog();
         }
         //memory free
-        mImageUri = null;
         mBitmap = null;
     }
 
@@ -269,7 +265,6 @@ public class ResultAgeAzActivity extends PSubAdAct {
     FaceListRecycleAdapter.OnFaceListCallback onFaceListCallback = new FaceListRecycleAdapter.OnFaceListCallback() {
         @Override
         public void onFaceShare(int position) {
-            // Sharing happens only while mImageUri is set; setUiAfterMsDetection clears it.
             if (mImageUri != null) {
                 SUi.shareImageUriWithChooser(ResultAgeAzActivity.this, mImageUri);
             }
