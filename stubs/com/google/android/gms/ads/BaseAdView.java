@@ -2,7 +2,7 @@
  * NativeExpressAdView. A request with a non-empty ad unit id "loads" a plain placeholder (a light grey box
  * marked "Ad", sized to the AdSize in dp) and reports onAdLoaded; an empty or missing ad unit id, or no ad
  * size, reports onAdFailedToLoad(ERROR_CODE_INVALID_REQUEST). The result is delivered later on the main
- * looper, as the real SDK does. */
+ * looper, as the real SDK does; while the view is paused it waits for resume(). */
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -30,8 +30,10 @@ public abstract class BaseAdView extends FrameLayout {
 
     private AdListener adListener;
 
-    /** The load waiting on the main looper, if any. */
+    /** The load waiting on the main looper or, while paused, for resume(), if any. */
     private Runnable pendingLoad;
+
+    private boolean paused;
 
     BaseAdView(Context context) {
         super(context);
@@ -66,6 +68,9 @@ public abstract class BaseAdView extends FrameLayout {
         pendingLoad = new Runnable() {
             @Override
             public void run() {
+                if (paused) {
+                    return;
+                }
                 pendingLoad = null;
                 if (unitId == null || unitId.isEmpty() || size == null) {
                     Log.d(TAG, "load failed: unit id=\"" + unitId + "\", size=" + size);
@@ -84,12 +89,18 @@ public abstract class BaseAdView extends FrameLayout {
         handler.post(pendingLoad);
     }
 
-    /** The placeholder has no refresh timer or media, so there is nothing to stop. */
+    /** Holds back the result of a load until resume(). */
     public void pause() {
+        paused = true;
     }
 
-    /** The placeholder has no refresh timer or media, so there is nothing to restart. */
+    /** Delivers a load result held back while paused. */
     public void resume() {
+        paused = false;
+        if (pendingLoad != null) {
+            handler.removeCallbacks(pendingLoad);
+            handler.post(pendingLoad);
+        }
     }
 
     /** Drops a waiting load, the placeholder and the listener. */

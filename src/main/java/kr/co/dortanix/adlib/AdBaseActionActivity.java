@@ -800,6 +800,11 @@ public class AdBaseActionActivity extends AppCompatActivity {
         if (naAdView3Code != null) naAdView3Code.resume();
         if (naAdView4Code != null) naAdView4Code.resume();
 
+        if (adView != null) adView.resume();
+        if (adRectView != null) adRectView.resume();
+        if (adBannerViewCode != null) adBannerViewCode.resume();
+        if (adBannerView2Code != null) adBannerView2Code.resume();
+
         // The navigation bar is hidden again on resume and on focus regain, because the system
         // restores it after dialogs or a return to the activity.
         if (mHideBottomNavigation) {
@@ -810,8 +815,6 @@ public class AdBaseActionActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
 
-        // Only native views are destroyed here; the banner views are paused in onPause but receive
-        // no destroy call.
         if (naAdView != null) naAdView.destroy();
         if (naAdDialogViewCode != null) naAdDialogViewCode.destroy();
 
@@ -819,6 +822,11 @@ public class AdBaseActionActivity extends AppCompatActivity {
         if (naAdView2Code != null) naAdView2Code.destroy();
         if (naAdView3Code != null) naAdView3Code.destroy();
         if (naAdView4Code != null) naAdView4Code.destroy();
+
+        if (adView != null) adView.destroy();
+        if (adRectView != null) adRectView.destroy();
+        if (adBannerViewCode != null) adBannerViewCode.destroy();
+        if (adBannerView2Code != null) adBannerView2Code.destroy();
 
         super.onDestroy();
     }
@@ -997,7 +1005,7 @@ public class AdBaseActionActivity extends AppCompatActivity {
 
         // The house-ad row is filled only when both ids are nonzero; otherwise the layout's own
         // contents remain.
-        if (idIcLauncher != 0 && idStringContentAds != 0) {
+        if (idIcLauncherAds != 0 && idStringContentAds != 0) {
             ivAds.setBackgroundResource(idIcLauncherAds);
             tvAds.setText(idStringContentAds);
         }

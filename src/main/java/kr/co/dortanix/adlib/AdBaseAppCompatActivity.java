@@ -352,6 +352,7 @@ public class AdBaseAppCompatActivity extends PermissionActivity {
     }
 
     protected void initAdRectDialogCode(Context ctx, String key, String encTxt) {
+        initAdRectDialogViewCode(ctx, SCipher.with().getDec(key) + encTxt);
     }
 
     protected void initAdRectDialogCode(Context ctx, String key, String encTxt, boolean option) {
@@ -1356,7 +1357,7 @@ public class AdBaseAppCompatActivity extends PermissionActivity {
         ImageView ivIcLauncherAds = (ImageView) view.findViewById(R.id.ivIcLauncherAds);
         TextView tvContentAds = (TextView) view.findViewById(R.id.tvContentAds);
 
-        if (idIcLauncher != 0 && idStringContentAds != 0) {
+        if (idIcLauncherAds != 0 && idStringContentAds != 0) {
             ivIcLauncherAds.setBackgroundResource(idIcLauncherAds);
             tvContentAds.setText(idStringContentAds);
         }
@@ -1495,11 +1496,12 @@ public class AdBaseAppCompatActivity extends PermissionActivity {
 
         LinearLayout llDestroyAds = (LinearLayout) view.findViewById(R.id.llDestroyAds);
 
-        // When built here, only the native sizes get an ad. Rectangle sizes show an ad only if
-        // prepareDestroyAdmobView built the dialog first.
+        // L and M sizes take the native dialog ad, every other size the rectangle ad.
         if (adSize == AD_SIZE_L || adSize == AD_SIZE_M) {
             setNativeAdDialogView(llDestroyAds, naAdDialogViewCodeUnitId, naAdDialogViewCode,
                     naAdDialogViewCodeWidth, naAdDialogViewCodeHeight);
+        } else {
+            setRectAdDialogView(llDestroyAds, adRectDialogViewCodeUnitId, adRectDialogViewCode);
         }
 
         TextView tvLeftDst = (TextView) view.findViewById(R.id.tvLeftDst);
@@ -2167,7 +2169,7 @@ public class AdBaseAppCompatActivity extends PermissionActivity {
         }
         // With preloading on, no load is started on demand. If the preloaded ad is not ready yet,
         // this request is refused rather than waiting.
-        if (mAdEntity.isPreloadInterAd == true && interstitial.isLoaded() == false) {
+        if (mAdEntity != null && mAdEntity.isPreloadInterAd == true && interstitial.isLoaded() == false) {
             if (mCallback_interAd != null) {
                 mCallback_interAd.onInterAdFailEtc();
             }

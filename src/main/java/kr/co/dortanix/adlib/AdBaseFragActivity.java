@@ -233,7 +233,7 @@ public class AdBaseFragActivity extends BaseFragActivity {
         this.iconId = iconId;
         this.adviewXmlId = adviewXmlId;
         this.myAdInterUnitId = myAdInterUnitId;
-        this.linkMg = new AdLinkManager(ctx, marketLinkAds,marketLink);
+        this.linkMg = new AdLinkManager(ctx, marketLinkAds, marketLink, null);
         initAdmob(ctx);
         initInterAdmob(ctx);
         loadInterstitial();
@@ -260,7 +260,7 @@ public class AdBaseFragActivity extends BaseFragActivity {
         this.myAdRectUnitId = myAdRectUnitId;
         this.myAdInterUnitId = myAdInterUnitId;
         this.marketWhere = marketWhere;
-        this.linkMg = new AdLinkManager(ctx, marketLinkAds,marketLink);
+        this.linkMg = new AdLinkManager(ctx, marketLinkAds, marketLink, null);
 
         // The parent id must refer to a FrameLayout in the current content view, so setContentView
         // has to run first. The exit view is inflated without a parent and then attached here.
@@ -289,7 +289,7 @@ public class AdBaseFragActivity extends BaseFragActivity {
     protected void initNativeExpressAd(Context ctx,int naAdViewXmlId,int marketWhere, String marketLinkAds, String marketLink) {
         this.nativExpressAdviewXmlId = naAdViewXmlId;
         this.marketWhere = marketWhere;
-        this.linkMg = new AdLinkManager(ctx, marketLinkAds,marketLink);
+        this.linkMg = new AdLinkManager(ctx, marketLinkAds, marketLink, null);
 
         initNativeExpressAdview(ctx);
 
@@ -422,7 +422,7 @@ public class AdBaseFragActivity extends BaseFragActivity {
         this.myAdRectUnitId = myAdRectUnitId;
         this.myAdInterUnitId = myAdInterUnitId;
         this.marketWhere = marketWhere;
-        this.linkMg = new AdLinkManager(ctx, marketLinkAds,marketLink);
+        this.linkMg = new AdLinkManager(ctx, marketLinkAds, marketLink, null);
 
         this.flContentView = (FrameLayout) this.findViewById(adMobParetId);
 
@@ -1137,7 +1137,7 @@ public class AdBaseFragActivity extends BaseFragActivity {
 
         // The house-ad icon and text are set only when both ids are non-zero. Otherwise the
         // layout's own content stays.
-        if(iconId != 0 && stringIdAds != 0) {
+        if(iconIdAds != 0 && stringIdAds != 0) {
             ivAds.setBackgroundResource(iconIdAds);
             tvAds.setText(stringIdAds);
         }
@@ -1385,16 +1385,12 @@ public class AdBaseFragActivity extends BaseFragActivity {
         w.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
     }
     /**
-     * With an existing dialog, only show() is called and the landscape settings are not
-     * re-applied.
+     * Shows the dialog built by prepareDestroyAdmobView; without one it does nothing.
      */
     protected void showPreparedAdmobView(int adSizeDivide){
-        if(destroyAlert != null){
-            destroyAlert.show();
-        }else{
-            destroyAlert.show();
-            if(adSizeDivide == 4) rectLandDailogSetting();
-        }
+        if(destroyAlert == null) return;
+        destroyAlert.show();
+        if(adSizeDivide == 4) rectLandDailogSetting();
     }
     /**
      * 나가기 다이얼로그 생성

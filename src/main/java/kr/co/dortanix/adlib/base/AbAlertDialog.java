@@ -35,7 +35,7 @@ public abstract class AbAlertDialog {
             builder = new android.app.AlertDialog.Builder(ctx);
 
         // The builder comes back unshown, and the caller is responsible for create and show.
-        builder.setCancelable(true)
+        builder.setCancelable(isCancelable)
                 .setPositiveButton("OK", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -55,7 +55,7 @@ public abstract class AbAlertDialog {
         AlertDialog.Builder builder = new android.app.AlertDialog.Builder(ctx);
         // Each of the three buttons dismisses the dialog before running its hook, so a hook that
         // opens another screen does not leave this dialog open behind it.
-        builder.setCancelable(true)
+        builder.setCancelable(isCancelable)
                 .setNegativeButton("New App", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {

@@ -185,13 +185,13 @@ public class CommonInfoDialog extends DialogFragment {
 
     /**
      * Uses this fragment's own FragmentManager, so this instance must already be attached. It
-     * removes a fragment tagged "dialog", then shows $dialogFragment under a different tag on the
-     * back stack, so Back closes it.
+     * removes the dialog an earlier call showed, then shows $dialogFragment under the same tag on
+     * the back stack, so Back closes it.
      */
     public void show(DialogFragment $dialogFragment) {
         FragmentManager fm = getFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
-        Fragment prev = getFragmentManager().findFragmentByTag("dialog");
+        Fragment prev = getFragmentManager().findFragmentByTag("CommonInfoDialog");
         if (prev != null) {
             ft.remove(prev);
         }
