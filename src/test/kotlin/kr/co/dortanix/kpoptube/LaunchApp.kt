@@ -11,6 +11,8 @@ import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import org.robolectric.RuntimeEnvironment
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -65,6 +67,7 @@ class LaunchApp {
             "back" -> top.onBackPressed()
             "result" -> answer(File(step.substringAfter(':')))
             "start" -> start(Intent().setClassName(app, parts[1]))
+            "drawer" -> roots().forEach { r -> collect(r) { v -> if (v is DrawerLayout) v.openDrawer(GravityCompat.START) } }
             "wait" -> Unit
             else -> println("UNKNOWN STEP $step")
         }

@@ -32,14 +32,11 @@ fun TextView.bindStringDoubleToCommaString(viewCount: Double?) {
 @BindingAdapter("bind_duration")
 fun TextView.bindStringDuration(duration: String?) {
     try {
-        // 13M20S 오는 경우와 2M 오는 경우, PT0:30S 이런식으로 형식이 다 달라서 전처리
-
-        var task = duration
-        // "PT45S" has no M and becomes "PT0:45S", then "0:45". "PT13M20S" becomes "13:20", and
-        // "PT2M" becomes "2:". A null duration sets null text.
-        if (task?.contains("M") == false) { task = task.replace("PT", "PT0:") } // 분 단위가 없으면 0분 추가
-        task = task?.replace("PT", "")?.replace("M", ":")?.replace("S", "")
-        this.text = task
+        // "PT13M5S" becomes "13:05", "PT1H2M3S" "1:02:03", "PT2M" "2:00" and "PT45S" "0:45". A null
+        // duration sets null text.
+        val part = { unit: Char -> Regex("(\\d+)$unit").find(duration ?: "")?.groupValues?.get(1)?.toInt() ?: 0 }
+        val h = part('H'); val m = part('M'); val s = part('S')
+        this.text = duration?.let { if (h > 0) "%d:%02d:%02d".format(h, m, s) else "%d:%02d".format(m, s) }
     } catch (e: Exception) { e.printStackTrace() } }
 
 // PublishAt

@@ -344,6 +344,7 @@ class KpopAct : PSubAdAct() {
 			}
 			R.id.action_sort_by_viewcount -> {
 				ULog.d("action_sort_by_viewcount")
+				item.isChecked = true
 				mSortType = SORT_TYPE_VIEW_COUNT
 				if (mChannelId.isEmpty()) {
 					mProgress?.show()
