@@ -80,6 +80,7 @@ class KpopMenuTargetsTest {
     @Test
     fun pushSwitchStoresBothFlagsAndShowsThemNextTime() {
         val pref = AdPreference.getInstance(app)
+        pref.keyPushCheck = true // the shared instance outlives a test
         val switch = settings().requireViewById<SwitchCompat>(R.id.switchSettingPush)
         assertTrue(switch.isChecked)
         switch.performClick()
