@@ -71,7 +71,9 @@ public class BaseLoginActivity extends BaseGameActionActivity{
      * once signed in.
      */
     private void setSignInView() {
-        if (isSignedIn() == true) {
+        // Nothing here binds the buttons (the class has no layout); unbound, they are left alone.
+        if (btnSignIn == null || btnStart == null) {
+        } else if (isSignedIn() == true) {
             btnSignIn.setVisibility(View.INVISIBLE);
             btnStart.setVisibility(View.VISIBLE);
         }else {
