@@ -81,6 +81,7 @@ public class CommonAlertDialog extends DialogFragment {
         ULog.d("onCreateDialog in " + KEY_MSG + "=" + msg);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        builder.setMessage(msg);
         // Positive만 있을때
         if (UString.isValid(positiveBtnTxt) && !UString.isValid(nagativeBtnTxt) && !UString.isValid(neutralBtnTxt)) {
             if (iconId != NO_ICON) {

@@ -369,7 +369,7 @@ public class UCalendar {
             String time = getHourMinuteSecond() + "_";
             if(millisecond < 10){
                 time += "0" + millisecond;
-            } else if (millisecond > 100){
+            } else if (millisecond >= 100){
                 time += millisecond / 10;
             } else {
                 time += millisecond;
@@ -570,18 +570,16 @@ public class UCalendar {
             return day;
         }
         public int[] getDayHourMinute(){
-            // Holds month, day and minute, in that order. There is no hour.
             return new int[]{
-                    UCalendarGregorian.with(mGregorianCalendar).getMonth(),
                     UCalendarGregorian.with(mGregorianCalendar).getDay(),
+                    mGregorianCalendar.get(Calendar.HOUR_OF_DAY),
                     UCalendarGregorian.with(mGregorianCalendar).getMinute()
             };
         }
         public int[] getDayHourMinuteSecond(){
-            // Holds month, day, minute and second, in that order.
             return new int[]{
-                    UCalendarGregorian.with(mGregorianCalendar).getMonth(),
                     UCalendarGregorian.with(mGregorianCalendar).getDay(),
+                    mGregorianCalendar.get(Calendar.HOUR_OF_DAY),
                     UCalendarGregorian.with(mGregorianCalendar).getMinute(),
                     UCalendarGregorian.with(mGregorianCalendar).getSecond()
             };

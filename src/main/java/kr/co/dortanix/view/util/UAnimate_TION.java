@@ -207,13 +207,14 @@ public class UAnimate_TION {
 
             if (animDuration == 0) {
                 anim.animate().cancel();
+                anim.setAlpha(goalAlpha);
             } else {
                 anim.animate().cancel();
                 ViewPropertyAnimator a = anim.animate()
                 .setDuration(animDuration)
                 .setInterpolator(mInterpolator)
                 .setStartDelay(animDelay)
-                .alphaBy(0.1F).alpha(0.9F);
+                .alpha(goalAlpha);
                         
                 if (mCallback != null) {
                     a.withEndAction(runnable);

@@ -83,6 +83,7 @@ public class CommonAlertDialog extends DialogFragment {
         ULog.d("onCreateDialog in KEY_MSG=" + msg);
         // Use the Builder class for convenient dialog construction
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        builder.setMessage(msg);
 
         // The three conditions are mutually exclusive, so at most one branch configures the
         // builder. This one is positive text only.
