@@ -11,6 +11,9 @@ import kr.co.dortanix.neobase.util.ULog
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+import java.text.SimpleDateFormat
+import java.util.Locale
+import java.util.TimeZone
 import kr.co.dortanix.kpoptube.mvvm4_model.data.res_search.Items as ResSearchItems
 
 class VideoDescRepository {
@@ -19,6 +22,7 @@ class VideoDescRepository {
     var listVideoDescItems: List<Items> = ArrayList()
 
     var _mutableLiveData = MutableLiveData<List<Items>>()
+    private val publishedAtFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }
 
     /**
      * fields trims the reply to id, title, thumbnails, publish time, duration and view count; each
@@ -74,11 +78,13 @@ class VideoDescRepository {
                             listVideoDescItems = base_VideoDesc.items
                         }
                         // Each item gets the caller's channel id, its id replaced by the encrypted
-                        // form, and viewCount set to 0.0 when statistics or the count are missing.
+                        // form, viewCount set to 0.0 when statistics or the count are missing, and
+                        // order_time set to the publish time (epoch ms) for the time sort.
                         listVideoDescItems.forEach {
 						it.channelId = channelId
 						it.id = UEncrypt.with().setEnc(it.id)
-						it.viewCount = it.statistics?.viewCount?:0.0}
+						it.viewCount = it.statistics?.viewCount?:0.0
+						it.orderTime = it.snippet.publishedAt?.let { time -> publishedAtFormat.parse(time)?.time } ?: 0}
                         if (listVideoDescItems != null) {
                             ULog.d("postVideoDescItemsLiveData listVideoDescItems not null")
                             // setValue needs the main thread, where Retrofit's Android callbacks

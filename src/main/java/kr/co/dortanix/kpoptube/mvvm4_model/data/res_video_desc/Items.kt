@@ -11,7 +11,8 @@ import kr.co.dortanix.kpoptube.mvvm4_model.room_database.converters.ItemsConvert
  * One video of a videos.list reply and one row of the Room table items. id holds the video id,
  * stored encrypted (VideoDescRepository replaces it with UEncrypt's form before the insert);
  * channelId and viewCount are copied in after the reply. order_time is the key of the time sort
- * (ascending); no code here sets it, so fetched rows keep 0 and the bundled database carries it.
+ * (ascending); VideoDescRepository sets it to the publish time in epoch ms after the reply, and the
+ * bundled database carries it.
  * snippet, contentDetails and statistics are stored as JSON text through ItemsConverter, whose
  * functions take no null, so these three are never null: a block the reply lacks stays an empty
  * one (its own fields null).
