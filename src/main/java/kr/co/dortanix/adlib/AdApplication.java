@@ -21,11 +21,6 @@ public class AdApplication extends Application {
      */
     private long mLastInterAdTime = -1;
 
-    @Override
-    public void onCreate() {
-        super.onCreate();
-    }
-
     /**
      * Records when an interstitial was shown. The value is SystemClock.elapsedRealtime(), which
      * counts from boot and ignores wall-clock changes.

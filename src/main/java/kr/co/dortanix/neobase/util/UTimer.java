@@ -34,15 +34,12 @@ public class UTimer {
          * Calls onEnd once after the delay, unless forClose runs first; the timer is closed after
          * it fires. Starting again replaces a pending start.
          */
-        public synchronized WTimerOnce forStart_autoClose(final Callback callback) {
+        public WTimerOnce forStart_autoClose(final Callback callback) {
             forClose();
             mRunnable = new Runnable() {
                 @Override
                 public void run() {
-                    synchronized (WTimerOnce.this) {
-                        if (mRunnable != this) return;
-                        mRunnable = null;
-                    }
+                    mRunnable = null;
                     if (callback != null) {
                         callback.onEnd();
                     }
@@ -55,7 +52,7 @@ public class UTimer {
         /**
          * Cancels a pending onEnd; does nothing when none is pending.
          */
-        public synchronized void forClose() {
+        public void forClose() {
             if (mRunnable != null) {
                 mHandler.removeCallbacks(mRunnable);
                 mRunnable = null;

@@ -14,7 +14,6 @@ import androidx.exifinterface.media.ExifInterface;
 import com.microsoft.projectoxford.face.contract.Face;
 import com.microsoft.projectoxford.face.contract.FaceRectangle;
 
-import java.io.IOException;
 import java.io.InputStream;
 
 import kr.co.dortanix.neobase.util.ULog;
@@ -47,9 +46,9 @@ public class ImageHelperMs {
             // First pass reads only the size, to pick a power-of-two sample size.
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
-            InputStream boundsStream = contentResolver.openInputStream(imageUri);
-            BitmapFactory.decodeStream(boundsStream, null, options);
-            close(boundsStream);
+            try (InputStream boundsStream = contentResolver.openInputStream(imageUri)) {
+                BitmapFactory.decodeStream(boundsStream, null, options);
+            }
             int maxSideLength = Math.max(options.outWidth, options.outHeight);
             if (maxSideLength <= 0) {
                 return null;
@@ -59,9 +58,10 @@ public class ImageHelperMs {
                 options.inSampleSize *= 2;
             }
             options.inJustDecodeBounds = false;
-            InputStream imageStream = contentResolver.openInputStream(imageUri);
-            Bitmap bitmap = BitmapFactory.decodeStream(imageStream, null, options);
-            close(imageStream);
+            Bitmap bitmap;
+            try (InputStream imageStream = contentResolver.openInputStream(imageUri)) {
+                bitmap = BitmapFactory.decodeStream(imageStream, null, options);
+            }
             if (bitmap == null) {
                 return null;
             }
@@ -146,9 +146,7 @@ public class ImageHelperMs {
      * orientation or it cannot be read.
      */
     private static int getExifRotation(Uri imageUri, ContentResolver contentResolver) {
-        InputStream exifStream = null;
-        try {
-            exifStream = contentResolver.openInputStream(imageUri);
+        try (InputStream exifStream = contentResolver.openInputStream(imageUri)) {
             if (exifStream == null) {
                 return 0;
             }
@@ -166,8 +164,6 @@ public class ImageHelperMs {
             }
         } catch (Exception e) {
             return 0;
-        } finally {
-            close(exifStream);
         }
     }
 
@@ -178,14 +174,5 @@ public class ImageHelperMs {
         Matrix matrix = new Matrix();
         matrix.postRotate(degrees);
         return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-    }
-
-    private static void close(InputStream stream) {
-        if (stream != null) {
-            try {
-                stream.close();
-            } catch (IOException ignored) {
-            }
-        }
     }
 }
