@@ -16,7 +16,7 @@ public class SAudio {
         int mediaVal = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
         // The result is truncated, not rounded. For example, with a maximum of 15 and 50 percent,
         // 7.5 becomes 7.
-        int calcVal = (int) (audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC) * (mediaCalcPersent * 0.01f));
+        int calcVal = (int) (audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC) * mediaCalcPersent / 100);
 
         // Flags of 0 set the volume without showing UI or playing a sound.
         audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, calcVal, 0);

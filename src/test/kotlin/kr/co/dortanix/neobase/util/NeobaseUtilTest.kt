@@ -41,9 +41,9 @@ class NeobaseUtilTest {
 
     @Test
     fun volumeSetByPercent() {
-        SAudio.setVolume(app, 50f)
-        // 15 steps on the host: 7.5 is cut to 7.
-        assertEquals(7, app.getSystemService(AudioManager::class.java)!!.getStreamVolume(AudioManager.STREAM_MUSIC))
+        SAudio.setVolume(app, 80f)
+        // 15 steps on the host: 80 % is 12.
+        assertEquals(12, app.getSystemService(AudioManager::class.java)!!.getStreamVolume(AudioManager.STREAM_MUSIC))
     }
 
     @Test

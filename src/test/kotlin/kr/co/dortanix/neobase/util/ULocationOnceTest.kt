@@ -1,5 +1,6 @@
 package kr.co.dortanix.neobase.util
 
+import android.Manifest
 import android.app.Activity
 import android.location.Location
 import android.location.LocationManager
@@ -16,27 +17,39 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class ULocationOnceTest {
     @Test
-    fun fixThroughHostShadowAndOneShotClosesAfterItsTimer() {
+    fun lastFixAndOneShotUpdatesThroughHostLocationManager() {
         val act = Robolectric.buildActivity(Activity::class.java).setup().get()
+        shadowOf(act.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val lm = shadowOf(act.getSystemService(LocationManager::class.java))
         lm.setLocationEnabled(false)
         assertEquals(UGpsInfo.STATUS_Off, UGpsInfo.with().getStatus(act))
         lm.setLocationEnabled(true)
         assertEquals(ULocationSetting.MODE_High_GPS, ULocationSetting.with().getLocation_mode(act))
         assertEquals(UGpsInfo.STATUS_Enabled, UGpsInfo.with().getStatus(act))
-        lm.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 37.5665; longitude = 126.978; time = System.currentTimeMillis() })
+        lm.simulateLocation(fix(37.5665))
         assertEquals(UGpsInfo.STATUS_Connected, UGpsInfo.with().getStatus(act))
 
-        // The fused client needs Google Play services, which the host lacks: no fix arrives from it.
+        var last: Location? = null
+        ULocationOnce().withLastLocation().forStart_lastLocation(act) { last = it }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(37.5665, last!!.latitude, 0.0)
+
         val events = mutableListOf<String>()
-        ULocationOnce().withHigh(2).forStart_updatedLocationAutoClose(act, object : ULocationOnce.Callback_ULocationOnceUpdated {
-            override fun onLocationChanged(location: Location?) { events += "fix" }
+        ULocationOnce().withHigh(3).forStart_updatedLocationAutoClose(act, object : ULocationOnce.Callback_ULocationOnceUpdated {
+            override fun onLocationChanged(location: Location?) { events += "fix ${location!!.latitude}" }
             override fun onDetectFinish() { events += "closed" }
         })
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1900))
-        assertEquals(listOf<String>(), events)
+        lm.simulateLocation(fix(35.1796))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2900))
+        assertEquals(listOf("fix 35.1796"), events)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-        assertEquals(listOf("closed"), events)
+        lm.simulateLocation(fix(33.4996))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("fix 35.1796", "closed"), events)
+    }
+
+    private fun fix(latitude: Double) = Location(LocationManager.GPS_PROVIDER).apply {
+        this.latitude = latitude; longitude = 126.978; time = System.currentTimeMillis()
     }
 
     @Test
