@@ -2,6 +2,9 @@ package kr.co.dortanix.kpoptube
 
 import android.app.Activity
 import android.app.Dialog
+import android.app.Notification
+import android.app.NotificationManager
+import android.app.Service
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
@@ -9,12 +12,18 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
 import android.provider.MediaStore
+import android.view.KeyEvent
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.SeekBar
 import android.widget.TextView
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
+import com.google.firebase.messaging.FirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage
 import org.robolectric.RuntimeEnvironment
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,14 +34,20 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
+import java.util.Collections
+import java.util.IdentityHashMap
 
 /**
  * Starts the program under Robolectric the way the host would: the Application from the manifest, then the
  * launcher activity, then the steps of -Dsteps (separated by ';'):
- *   tap:<id>[:n] (an app id, else an android one such as button1)  long:<id>[:n]  menu:<id>  back  result:<file path>  start:<activity class>  drawer (opens the drawer)  wait
- * After each step it prints the top activity and the texts on screen, and saves target/screenshots/launch-NN.png.
+ *   tap:<id>[:n] (an app id, else an android one such as button1)  long:<id>[:n]  seek:<id>[:n]:<progress>  menu:<id>
+ *   back (to the dialog on top, else the activity)  result:<file path>  start:<activity class>  drawer (opens the drawer)
+ *   push:<key>=<value>&<key>=<value>...  wait
+ * After each step it prints the top activity, the texts on screen, the notifications posted and the toast shown since
+ * the step before, and saves target/screenshots/launch-NN.png.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
@@ -42,6 +57,8 @@ class LaunchApp {
     private var pending: Intent? = null
     private val app get() = RuntimeEnvironment.getApplication()
     private val top get() = stack.last().get()
+    private val notified = Collections.newSetFromMap(IdentityHashMap<Notification, Boolean>())
+    private var toasts = 0
 
     @Test
     fun launch() {
@@ -69,10 +86,15 @@ class LaunchApp {
             "tap" -> find(parts[1], parts.getOrNull(2)?.toInt() ?: 1).performClick()
             "long" -> find(parts[1], parts.getOrNull(2)?.toInt() ?: 1).performLongClick()
             "menu" -> shadowOf(top).clickMenuItem(id(parts[1]))
-            "back" -> top.onBackPressed()
+            "seek" -> seek(find(parts[1], if (parts.size > 3) parts[2].toInt() else 1) as SeekBar, parts.last().toInt())
+            "back" -> ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.let { d ->
+                d.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+                d.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+            } ?: top.onBackPressed()
             "result" -> answer(File(step.substringAfter(':')))
             "start" -> start(Intent().setClassName(app, parts[1]))
             "drawer" -> roots().forEach { r -> collect(r) { v -> if (v is DrawerLayout) v.openDrawer(GravityCompat.START) } }
+            "push" -> push(step.substringAfter(':'))
             "wait" -> Unit
             else -> println("UNKNOWN STEP $step")
         }
@@ -92,10 +114,39 @@ class LaunchApp {
         shadowOf(top).receiveResult(request, Activity.RESULT_OK, data)
     }
 
-    /** Runs the main looper (and the clock) while background work (Room, Retrofit, ads) comes back. */
+    /** A user's drag that ends at the progress: the bar's listener is told the change is from the user. */
+    private fun seek(bar: SeekBar, progress: Int) {
+        val x = bar.paddingLeft + (bar.width - bar.paddingLeft - bar.paddingRight) * (progress - bar.min).toFloat() / (bar.max - bar.min)
+        val y = bar.height / 2f
+        val time = SystemClock.uptimeMillis()
+        for (action in intArrayOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP)) {
+            bar.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, y, 0))
+        }
+    }
+
+    /** As the messaging host delivers a push: the app's messaging service from the manifest gets the message. */
+    private fun push(data: String) {
+        val info = app.packageManager.queryIntentServices(
+            Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.packageName), 0).single().serviceInfo
+        @Suppress("UNCHECKED_CAST")
+        val controller = Robolectric.buildService(Class.forName(info.name) as Class<Service>).create()
+        val message = RemoteMessage.Builder(app.packageName + "@fcm.googleapis.com")
+        data.split('&').forEach { message.addData(it.substringBefore('='), it.substringAfter('=')) }
+        (controller.get() as FirebaseMessagingService).onMessageReceived(message.build())
+        controller.destroy()
+    }
+
+    /**
+     * Runs the main looper (and the clock) while background work (Room, Retrofit, ads) comes back. The host draws no
+     * frames, so each turn also does a frame's computeScroll, which moves slides such as the drawer's to their end.
+     */
     private fun settle() {
         repeat(3) {
-            repeat(15) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); Thread.sleep(20) }
+            repeat(15) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+                roots().forEach { r -> collect(r) { v -> v.computeScroll() } }
+                Thread.sleep(20)
+            }
             var next = shadowOf(app).nextStartedActivity
             while (next != null) {
                 val forResult = shadowOf(top).peekNextStartedActivityForResult()
@@ -134,6 +185,12 @@ class LaunchApp {
     private fun report(n: Int, step: String) {
         println("STEP $n $step -> ${top.javaClass.name}")
         roots().forEach { root -> collect(root) { v -> if (v is TextView && v.isShown && v.text.isNotBlank()) println("  TEXT ${v.text}") } }
+        shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.filter { notified.add(it) }.forEach {
+            val opens = it.contentIntent?.let { pi -> shadowOf(pi).savedIntent }?.let { i -> i.component?.className ?: i.dataString }
+            println("  NOTIFICATION ${it.extras.getCharSequence(Notification.EXTRA_TITLE)} | ${it.extras.getCharSequence(Notification.EXTRA_TEXT)} -> $opens")
+        }
+        if (ShadowToast.shownToastCount() > toasts) println("  TOAST ${ShadowToast.getTextOfLatestToast()}")
+        toasts = ShadowToast.shownToastCount()
         val root = top.window.decorView
         val bmp = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bmp)
