@@ -18,6 +18,7 @@ import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.Window
 import android.widget.SeekBar
 import android.widget.TextView
 import androidx.core.view.GravityCompat
@@ -87,10 +88,9 @@ class LaunchApp {
             "long" -> find(parts[1], parts.getOrNull(2)?.toInt() ?: 1).performLongClick()
             "menu" -> shadowOf(top).clickMenuItem(id(parts[1]))
             "seek" -> seek(find(parts[1], if (parts.size > 3) parts[2].toInt() else 1) as SeekBar, parts.last().toInt())
-            "back" -> ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.let { d ->
-                d.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
-                d.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
-            } ?: top.onBackPressed()
+            "back" -> (ShadowDialog.getShownDialogs().lastOrNull { it.isShowing } ?: top).let { w: Window.Callback ->
+                for (action in intArrayOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) w.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_BACK))
+            }
             "result" -> answer(File(step.substringAfter(':')))
             "start" -> start(Intent().setClassName(app, parts[1]))
             "drawer" -> roots().forEach { r -> collect(r) { v -> if (v is DrawerLayout) v.openDrawer(GravityCompat.START) } }
