@@ -153,5 +153,16 @@ public final class MobileAds {
         @Override
         public void resume(Context context) {
         }
+
+        /** Drops the listener (and with it the activity it belongs to) and any loaded or pending video. */
+        @Override
+        public void destroy(Context context) {
+            if (pendingLoad != null) {
+                handler.removeCallbacks(pendingLoad);
+                pendingLoad = null;
+            }
+            loaded = false;
+            listener = null;
+        }
     }
 }

@@ -152,6 +152,7 @@ public class AdBaseActionActivity extends AppCompatActivity {
         @Override
         public void onAdClosed() { // 전면형 광고를 닫았을 때 호출됩니다.
             if (progress != null) progress.hide();
+            finishIfLevelFinish();
         }
 
         @Override
@@ -334,12 +335,13 @@ public class AdBaseActionActivity extends AppCompatActivity {
     }
 
     protected void initControl(Context context, AdsEntity entity) {
-        // The type from ControlAd is ignored. Every request goes through loadInterstitial, and
-        // iterAdListener then shows the ad once it loads.
+        // The type from ControlAd is ignored. A ready ad shows at once, since loadInterstitial
+        // skips it and no onAdLoaded follows; otherwise iterAdListener shows the ad once it loads.
         mControlAd = new ControlAd(context, entity, new ControlAd.Callback_ControlAd() {
             @Override
             public void onLoadShowInterAd(int type) {
-                loadInterstitial();
+                if (interstitial != null && interstitial.isLoaded()) displayInterstitial();
+                else loadInterstitial();
             }
 
             @Override
@@ -523,9 +525,9 @@ public class AdBaseActionActivity extends AppCompatActivity {
     private CommonProgress progress;
 
     /**
-     * The stored flag follows the last valid topic processed. A success sets it true and an
-     * exception sets it false, so one failed topic after successes still leaves it true if a later
-     * topic succeeds. With no valid topics the flag stays false and every call retries.
+     * A success sets the stored flag true and an exception sets it false and ends the pass, so a
+     * failed topic is retried, with the others, on the next call. With no valid topics the flag
+     * stays false and every call retries.
      */
     protected void initFCMTopic(Context context, String... TopicId) {
         if (!AdPreference.getInstance(context).getIsFcmTopicReg()) {
@@ -540,6 +542,7 @@ public class AdBaseActionActivity extends AppCompatActivity {
                     FirebaseCrashlytics.getInstance().recordException(e);
                     AdPreference.getInstance(context).setIsFcmTopicReg(false);
                     e.printStackTrace();
+                    return;
                 }
             }
         }
@@ -1256,7 +1259,7 @@ public class AdBaseActionActivity extends AppCompatActivity {
     private void setInterstitialAd() {
         // Show the ad only when it is loaded and permitted. Finishing or running the pending
         // NEXT_LEVEL action then happens in adListener.onAdClosed. iterAdListener.onAdClosed only
-        // hides the progress, so on that path a close does not finish the activity.
+        // hides the progress and finishes a pending quit; it runs no other level.
         if (interstitial.isLoaded()) {
             if (INTERSTITIAL_AD_DISPLAY_CNT == 0) {
                 displayInterstitial();

@@ -466,13 +466,14 @@ public class AdBaseAppCompatActivity extends PermissionActivity {
                         ULog.d("FCM", "subscribeToTopic=" + topic);
                         FirebaseMessaging.getInstance().subscribeToTopic(topic);
                         // The flag is set after each valid topic. An exception on a later topic
-                        // sets it back to false, so the final value follows the last topic that
-                        // was tried. Only exceptions thrown during the call are caught.
+                        // sets it back to false and ends the pass, so the next call retries.
+                        // Only exceptions thrown during the call are caught.
                         AdPreference.getInstance(ctx).setIsFcmTopicReg(true);
                     }
                 } catch (Exception e) {
                     AdPreference.getInstance(ctx).setIsFcmTopicReg(false);
                     e.printStackTrace();
+                    return;
                 }
             }
         }
@@ -779,8 +780,8 @@ public class AdBaseAppCompatActivity extends PermissionActivity {
     }
 
     /**
-     * Only the views held in these fields are destroyed. Each init*Code method replaces its field,
-     * so call each one once per activity.
+     * Only the views held in these fields, and the rewarded video, are destroyed. Each init*Code
+     * method replaces its field, so call each one once per activity.
      */
     @Override
     public void onDestroy() {
@@ -836,6 +837,9 @@ public class AdBaseAppCompatActivity extends PermissionActivity {
         }
         if (adRectSettingViewCode != null) {
             adRectSettingViewCode.destroy();
+        }
+        if (rewardedVideoAd != null) {
+            rewardedVideoAd.destroy(this);
         }
         super.onDestroy();
     }
@@ -1074,7 +1078,8 @@ public class AdBaseAppCompatActivity extends PermissionActivity {
     };
     /**
      * Listener for the initAdbaseAppCompat setup. Every outcome hides the progress shown by
-     * loadInterstitial and forwards to mCallback_interAd if one is set.
+     * loadInterstitial and forwards to mCallback_interAd if one is set; a close also finishes a
+     * pending quit.
      */
     private AdListener interAdListener = new AdListener() {
         @Override
@@ -1084,6 +1089,7 @@ public class AdBaseAppCompatActivity extends PermissionActivity {
             if (progress != null) {
                 progress.hide();
             }
+            finishIfLevelFinish();
             if (mCallback_interAd != null) {
                 mCallback_interAd.onInterAdClosed();
             }

@@ -205,7 +205,9 @@ public class AdBaseFragActivity extends BaseFragActivity {
         this.mControlAd = new ControlAd(context, adsEntity, new ControlAd.Callback_ControlAd() {
             @Override
             public void onLoadShowInterAd(int level) {
-                loadInterstitial();
+                // A ready ad shows at once: loadInterstitial skips it and no onAdLoaded follows.
+                if (interstitial != null && interstitial.isLoaded()) displayInterstitial();
+                else loadInterstitial();
             }
 
             @Override
@@ -483,8 +485,8 @@ public class AdBaseFragActivity extends BaseFragActivity {
 
     protected void initFCMTopic(Context context, String... topic) {
         // A stored flag skips all subscriptions after one successful pass. The flag is set after
-        // each valid topic. An exception on any topic sets it back to false, so the next call
-        // retries every topic. Topics that UString.isValid rejects are skipped.
+        // each valid topic. An exception on any topic sets it back to false and ends the pass, so
+        // the next call retries every topic. Topics that UString.isValid rejects are skipped.
         if(AdPreference.getInstance(context).getIsFcmTopicReg()) return;
 
         for(String t : topic) {
@@ -497,6 +499,7 @@ public class AdBaseFragActivity extends BaseFragActivity {
             }catch(Exception e) {
                 AdPreference.getInstance(context).setIsFcmTopicReg(false);
                 e.printStackTrace();
+                return;
             }
 
         }
@@ -973,6 +976,7 @@ public class AdBaseFragActivity extends BaseFragActivity {
         @Override
         public void onAdClosed() {
             if (progress != null) progress.hide();
+            finishIfLevelFinish();
         }
 
         @Override
@@ -992,8 +996,8 @@ public class AdBaseFragActivity extends BaseFragActivity {
         }
     };
     private void initInterAd(Context context,String unitId) {
-        // This listener shows on load and hides the progress on every outcome. It does not use the
-        // NEXT_LEVEL routing.
+        // This listener shows on load and hides the progress on every outcome. Of the NEXT_LEVEL
+        // routing it only finishes a pending quit on close.
         interstitial = new InterstitialAd(this);
         interstitial.setAdUnitId(unitId);
         interstitial.setAdListener(iterAdListener);

@@ -109,9 +109,12 @@ public class AdBaseFragment extends Fragment {
 
     @Override
     public void onDestroy() {
-        // Null when initAd was never called.
+        // Null when initAd or initNativeExpressAd was never called.
         if (adView != null) {
             adView.destroy();
+        }
+        if (neAdView != null) {
+            neAdView.destroy();
         }
         super.onDestroy();
     }

@@ -127,7 +127,7 @@ public class CommonAlertDialog extends DialogFragment {
                     });
         }
         // Neutral 있을때
-        if (UString.isValid(positiveBtnTxt) && UString.isValid(nagativeBtnTxt) && UString.isValid(neutralBtnTxt)) {
+        if (UString.isValid(positiveBtnTxt) && UString.isValid(neutralBtnTxt)) {
             if (iconId != NO_ICON) {
                 builder.setIcon(iconId);
             }

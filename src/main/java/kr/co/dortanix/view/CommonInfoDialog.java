@@ -123,9 +123,9 @@ public class CommonInfoDialog extends DialogFragment {
                         break;
                 }
             }
-            // Rows are made visible only for 1 to 4 messages. Each row shows the text set in the
-            // loop above.
-            if(multiMsgs.length == 4) {
+            // Each row shows the text set in the loop above; with five or more messages the first
+            // four show.
+            if(multiMsgs.length >= 4) {
                 rlCommonInfo1.setVisibility(View.VISIBLE);
                 rlCommonInfo2.setVisibility(View.VISIBLE);
                 rlCommonInfo3.setVisibility(View.VISIBLE);

@@ -30,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import java.time.Duration
 
 private const val UNIT = "ca-app-pub-1/2"
@@ -157,6 +158,20 @@ class AdBasesTest {
         b.initAd(b, R.drawable.ic_logo, BANNER, UNIT, MARKET, "dev@example.com")
         assertFalse(b.pShowInterAdIfLoadedOrLoadShow(1, 0, 0, callback))
         assertEquals(2, refused)
+    }
+
+    @Test
+    fun interstitialLoadedWhileHeldBackShowsOnTheNextRequest() {
+        fun shown() = ShadowLog.getLogsForTag("Ads").count { it.msg.startsWith("interstitial shown") }
+        val bases = listOf<Pair<Class<out Activity>, (Activity) -> Unit>>(
+            AaaAct::class.java to { (it as AaaAct).run { initAdbaseAppCompat(it, entity()); showInterAd(1); idle(); controlAdOnLaodShowInterAd(); idle(); showInterAd(1) } },
+            AfaAct::class.java to { (it as AfaAct).run { initAdbaseAppCompat(it, entity()); showInterAd(1); idle(); controlAdOnLaodShowInterAd(); idle(); showInterAd(1) } })
+        for ((cls, run) in bases) {
+            val before = shown()
+            run(start(cls))
+            idle()
+            assertEquals(2, shown() - before)
+        }
     }
 
     @Test

@@ -17,4 +17,8 @@ public class AchievementBuffer implements Iterable<Achievement> {
     public Iterator<Achievement> iterator() {
         return mAchievements.iterator();
     }
+
+    /** The entries are plain objects in memory, so there is nothing to free. */
+    public void release() {
+    }
 }

@@ -17,4 +17,8 @@ public class LeaderboardScoreBuffer implements Iterable<LeaderboardScore> {
     public Iterator<LeaderboardScore> iterator() {
         return mScores.iterator();
     }
+
+    /** The entries are plain objects in memory, so there is nothing to free. */
+    public void release() {
+    }
 }

@@ -85,6 +85,8 @@ public class AchievementsHelper {
     }
 
     public void getAchievementData(Activity activity) {
+        if (!isLastSignedIn(activity))
+            return;
 
         Games.getAchievementsClient(activity, GoogleSignIn.getLastSignedInAccount(activity))
                 .load(true)
@@ -94,6 +96,7 @@ public class AchievementsHelper {
 
                         for (Achievement achievement : achievementBufferAnnotatedData.get()) {
                         }
+                        achievementBufferAnnotatedData.get().release();
                     }
                 });
     }

@@ -185,7 +185,7 @@ public class LeaderboardsHelper {
                             leaderboardScores.getLeaderboard();
 
                             // Each entry is copied into a LeaderboardsEntity, so the returned list
-                            // does not refer to the buffer.
+                            // does not refer to the buffer, which is then released.
                             for (LeaderboardScore score : leaderboardScoreBuffer) {
                                 LeaderboardsEntity board = new LeaderboardsEntity();
                                 board.displayRank = score.getDisplayRank();
@@ -198,6 +198,7 @@ public class LeaderboardsHelper {
 
                                 list.add(board);
                             }
+                            leaderboardScoreBuffer.release();
                             if (mCallback_leaderboardsHelper != null) {
                                 mCallback_leaderboardsHelper.onGetLeaderboardTopData(list);
                             }

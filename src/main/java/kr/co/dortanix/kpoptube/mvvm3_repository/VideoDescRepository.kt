@@ -77,10 +77,11 @@ class VideoDescRepository {
                             // A null body leaves the earlier list in place.
                             listVideoDescItems = base_VideoDesc.items
                         }
-                        // Each item gets the caller's channel id, its id replaced by the encrypted
-                        // form, viewCount set to 0.0 when statistics or the count are missing, and
-                        // order_time set to the publish time (epoch ms) for the time sort.
-                        listVideoDescItems.forEach {
+                        // Each item of this reply gets the caller's channel id, its id replaced by
+                        // the encrypted form, viewCount set to 0.0 when statistics or the count are
+                        // missing, and order_time set to the publish time (epoch ms) for the time
+                        // sort. Items of an earlier reply are not touched again.
+                        base_VideoDesc?.items?.forEach {
 						it.channelId = channelId
 						it.id = UEncrypt.with().setEnc(it.id)
 						it.viewCount = it.statistics?.viewCount?:0.0

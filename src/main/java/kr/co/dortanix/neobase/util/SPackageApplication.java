@@ -41,7 +41,7 @@ public class SPackageApplication {
 			mPackageManager = con.getPackageManager();
 			
 			// A missing package is reported to Crashlytics and leaves mApplicationInfo null, which
-			// getLabel and isPackageExist turn into null and false.
+			// getLabel, getDateInstalled and isPackageExist turn into null, "" and false.
 			try {
 				mApplicationInfo = mPackageManager.getApplicationInfo(p, PackageManager.GET_META_DATA);
 			} catch (PackageManager.NameNotFoundException e) {
@@ -55,6 +55,8 @@ public class SPackageApplication {
 		}
 		
 		public String getDateInstalled() {
+			// A package that is not installed has no date.
+			if (mApplicationInfo == null) return "";
 			String apkPath = mApplicationInfo.sourceDir;
 			// Uses the APK file's last-modified time, so an update moves this date. Locale.US
 			// keeps ASCII digits in the yyyy-MM-dd text.

@@ -398,9 +398,8 @@ public class UCalendar {
          */
         public String getDate(){
             if(UString.isValid(mInputTime)){
-                // Overwrites mInputTime with its first 10 characters. Afterwards getHour,
-                // getMinute and getSecond return -1, and getTime returns only the date.
-                mInputTime = mInputTime.substring(0, 10);
+                // The first 10 characters; mInputTime keeps its time for the other getters.
+                return mInputTime.substring(0, 10);
             }
             return mInputTime;
         }
@@ -800,10 +799,11 @@ public class UCalendar {
     public static long getTermOfDate(String _startDate, String _endDate){
         //String type을 Date type으로 변경
         long calDateDays = -1;
-        // Parses in the default zone. The difference is divided by 86,400,000 ms and truncated, so
-        // dates 20 days apart give 20. Returns -1 when either string fails to parse. An end before
-        // the start gives a negative count.
+        // Parses in UTC, where every day has 86,400,000 ms, so dates 20 days apart give 20 even
+        // across a daylight-saving change. Returns -1 when either string fails to parse. An end
+        // before the start gives a negative count.
         SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMdd");
+        formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
         try {
             Date startDate = formatter.parse(_startDate);
             Date endDate = formatter.parse(_endDate);

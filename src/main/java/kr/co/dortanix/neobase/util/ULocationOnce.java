@@ -98,8 +98,11 @@ public class ULocationOnce {
                 .addOnFailureListener(new OnFailureListener() {
                     @Override
                     public void onFailure(@NonNull Exception e) {
-                        // On failure the callback is never called.
+                        // A failed request has no location either, so the caller gets null.
                         e.printStackTrace();
+                        if(mCallback_ULocationOnceLast !=null){
+                            mCallback_ULocationOnceLast.onLastLocation(null);
+                        }
                     }
                 });
     }

@@ -101,13 +101,14 @@ public class PermissionEntity implements Parcelable {
             }
         }
 
-        // A permission is listed when the system would not show a rationale and the batch is not
-        // fully granted. That rationale check is also false for a granted permission, so granted
-        // ones in a partly denied batch are listed too.
+        // A denied permission is listed when the system would not show a rationale and the batch
+        // is not fully granted. That rationale check is also false for a granted permission, so
+        // granted ones are skipped first.
         for (String permission : permissions) {
 
             // The cast requires context to be an Activity.
-            if (!ActivityCompat.shouldShowRequestPermissionRationale((Activity) context,
+            if (ActivityCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED
+                    && !ActivityCompat.shouldShowRequestPermissionRationale((Activity) context,
                     permission)) {
 
                 if (!isAllGranted) {

@@ -96,9 +96,10 @@ public class PermissionActivity extends AppCompatActivity {
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // Runs before the switch for any request code. It requires pRequestPermission to have run
-        // first so mPermissionControl exists.
-        mPermissionControl.setNeverAskAgain(this, permissions, grantResults);
+        // Runs before the switch for any request code, once pRequestPermission has made
+        // mPermissionControl; a result with no request of its own (after a recreation) is only
+        // logged.
+        if (mPermissionControl != null) mPermissionControl.setNeverAskAgain(this, permissions, grantResults);
         switch (requestCode) {
             case RC_PERMISSON: {
                 for (String permission : permissions) {
@@ -125,8 +126,7 @@ public class PermissionActivity extends AppCompatActivity {
         mPermissionDialog.setCallback(new CommonAlertDialog.Callback_AlertDialog() {
             @Override
             public void onClickPositive() {
-                // Only confirm sends the request. The other handlers do nothing, so the flow stops
-                // with no result callback.
+                // Confirm, the only way out of the dialog (it is not cancelable), sends the request.
                 ActivityCompat.requestPermissions(PermissionActivity.this, mPermissionControl.getPermissionNames(permissonEntities), RC_PERMISSON);
             }
 
@@ -141,6 +141,7 @@ public class PermissionActivity extends AppCompatActivity {
             }
         });
 
+        mPermissionDialog.setCancelable(false);
         mPermissionDialog.showDialog(getSupportFragmentManager(), "rationale_dialog");
     }
 

@@ -1,5 +1,6 @@
 package kr.co.dortanix.neobase.util
 
+import android.content.DialogInterface
 import android.media.AudioManager
 import android.os.Looper
 import android.view.View
@@ -37,6 +38,7 @@ class NeobaseUtilTest {
         app.packageManager.setInstallerPackageName(app.packageName, "com.android.vending")
         assertEquals("com.android.vending", pkg.getInstallerPackageName())
         assertTrue(SVersion.with().isVersion_equalBig(35) && !SVersion.with().isVersion_Big(35))
+        assertEquals("", SPackageApplication.with(app, "no.such.app").getDateInstalled())
     }
 
     @Test
@@ -83,5 +85,9 @@ class NeobaseUtilTest {
         kr.co.dortanix.neobase.util.view.CommonAlertDialog.newInstance("Only a message").show(act.supportFragmentManager, "plain")
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("Only a message", ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)!!.text.toString())
+        kr.co.dortanix.neobase.util.view.CommonAlertDialog.newInstance("Pick", "Yes", null, "Later").show(act.supportFragmentManager, "two")
+        shadowOf(Looper.getMainLooper()).idle()
+        val two = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        assertEquals(listOf("Yes", "Later"), listOf(DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEUTRAL).map { two.getButton(it).text.toString() })
     }
 }

@@ -18,7 +18,9 @@ class UCalendarTest {
     fun datesFormattedParsedShiftedCompared() {
         assertEquals(text, UCalendar.with(UCalendar.with(text).getTime_long()).getTime())
         assertEquals(text, UCalendar.with_format(text).getTime())
-        assertEquals("20210105", UCalendar.with(text).getDate_yyyymmdd())
+        val day = UCalendar.with(text)
+        assertEquals("20210105", day.getDate_yyyymmdd())
+        assertEquals(text, day.getTime())
         assertEquals("화", UCalendar.with(text).getDay_dayOfWeek_hangul())
         assertEquals("2021-02-04 14:07:09", UCalendar.with(text).getTime_afterDay(30))
         assertEquals("2020-10-05 14:07:09", UCalendar.with(text).getTime_beforeMonth(3))

@@ -77,6 +77,23 @@ class PermissionActivityTest {
     }
 
     @Test
+    fun partlyDeniedBatchIsNoNeverAskAgainAndAStrayResultIsIgnored() {
+        val stray = Robolectric.buildActivity(MainSelectMenuAct::class.java).setup().get()
+        stray.onRequestPermissionsResult(PermissionActivity.RC_PERMISSON, arrayOf(cam), intArrayOf(PackageManager.PERMISSION_GRANTED))
+        val mic = Manifest.permission.RECORD_AUDIO
+        shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(mic, true)
+        val act = request(granted = true, rationale = false)
+        reported.clear()
+        act.pRequestPermission(act, object : PermissionActivity.Callback_PermissionResult {
+            override fun onAllPermissionGranted(check: Boolean) { reported += "granted=$check" }
+            override fun onNeverAskAgain(check: Boolean) { reported += "never=$check" }
+        }, arrayListOf(PermissionEntity(cam, "The camera takes the photo.", false), PermissionEntity(mic, "The microphone records.", false)))
+        confirmDialog()
+        act.onRequestPermissionsResult(PermissionActivity.RC_PERMISSON, arrayOf(cam, mic), intArrayOf(PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED))
+        assertEquals(listOf("granted=false"), reported)
+    }
+
+    @Test
     fun helpersReportDeniedWithRationaleAndRequest() {
         val act = request(granted = false, rationale = true)
         UPermission.checkPermissionWithCallback(object : UPermission.OnUPermissionCallback {

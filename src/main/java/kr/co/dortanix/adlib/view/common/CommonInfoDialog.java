@@ -135,9 +135,8 @@ public class CommonInfoDialog extends DialogFragment {
                 }
             }
 
-            // Only lengths 1 to 4 reveal rows, so with five or more messages every row stays
-            // hidden even though four texts were set.
-            if (mArrMessages.length == 4) {
+            // Each filled row is revealed; with five or more messages the first four show.
+            if (mArrMessages.length >= 4) {
                 rlCommonInfo1.setVisibility(View.VISIBLE);
                 rlCommonInfo2.setVisibility(View.VISIBLE);
                 rlCommonInfo3.setVisibility(View.VISIBLE);

@@ -16,6 +16,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
 import com.google.android.gms.ads.NativeExpressAdView;
 
 import java.util.ArrayList;
@@ -95,6 +96,15 @@ public class CommonNewAppActivity extends AdBaseAppCompatActivity {
                 finish();
             }
         });
+    }
+
+    @Override
+    public void onDestroy() {
+        // The ad views in the list are destroyed with the screen.
+        for (Object item : newAppsEntityArrayList) {
+            if (item instanceof BaseAdView) ((BaseAdView) item).destroy();
+        }
+        super.onDestroy();
     }
 
     // Inserts a RectAdView before every 8th position of the list.

@@ -87,13 +87,14 @@ public class FaceListRecycleAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         DecimalFormat df = new DecimalFormat("#0.0");
 
         // If building the text throws, for example a null gender reaching getGender, the stack
-        // trace is printed. The recycled TextView then keeps whatever text it last held.
+        // trace is printed and the text is cleared, so a recycled row shows no earlier face's text.
         try {
             String faceDetailStr = mContext.getString(R.string.age) + df.format(kakaoFaceEntity.age) + "\n"
                     + mContext.getString(R.string.gender) + getGender(kakaoFaceEntity.gender) + "\n";
             faceListItemViewHolder.tvFaceDetail.setText(faceDetailStr);
         }catch (Exception e){
             e.printStackTrace();
+            faceListItemViewHolder.tvFaceDetail.setText("");
         }
     }
 

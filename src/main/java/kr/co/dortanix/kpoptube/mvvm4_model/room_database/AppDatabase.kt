@@ -35,6 +35,8 @@ abstract class AppDatabase : RoomDatabase() {
             deleteRoomDatabase(context)
 
             return synchronized(this) {
+                // Another thread may have built it while this one waited for the lock.
+                INSTANCE?.let { return it }
 
                 INSTANCE = Room.databaseBuilder(
                         context.applicationContext,
@@ -60,6 +62,8 @@ abstract class AppDatabase : RoomDatabase() {
             deleteRoomDatabase(context)
 
             return synchronized(this) {
+                // Another thread may have built it while this one waited for the lock.
+                INSTANCE?.let { return it }
 
                 INSTANCE = Room.databaseBuilder(
                         context.applicationContext,

@@ -117,9 +117,9 @@ public class CommonAlertDialog extends DialogFragment {
                     });
         }
 
-        // All three texts present; AlertDialog places buttons by role, not by the order they are
-        // added.
-        if (UString.isValid(posiBtnTxt) && UString.isValid(negaBtnTxt) && UString.isValid(neutBtnTxt)) {
+        // Positive and neutral texts, negative optional (without text its button stays hidden);
+        // AlertDialog places buttons by role, not by the order they are added.
+        if (UString.isValid(posiBtnTxt) && UString.isValid(neutBtnTxt)) {
             builder.setMessage(msg)
                     .setPositiveButton(posiBtnTxt, new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int id) {
