@@ -63,14 +63,12 @@ public final class R {
         public static final int CardView_contentPaddingLeft = 10;
         public static final int CardView_contentPaddingRight = 11;
         public static final int CardView_contentPaddingTop = 12;
-        public static final int[] CardView;
-
-        static {
-            CardView = new int[] {
-                    16843071, 16843072, 2130903162, 2130903163, 2130903164, 2130903166, 2130903167, 2130903168,
-                    2130903252, 2130903253, 2130903254, 2130903255, 2130903256
-            };
-        }
+        public static final int[] CardView = {
+                android.R.attr.minWidth, android.R.attr.minHeight, attr.cardBackgroundColor, attr.cardCornerRadius,
+                attr.cardElevation, attr.cardMaxElevation, attr.cardPreventCornerOverlap, attr.cardUseCompatPadding,
+                attr.contentPadding, attr.contentPaddingBottom, attr.contentPaddingLeft, attr.contentPaddingRight,
+                attr.contentPaddingTop
+        };
 
         private styleable() {}
     }
