@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import kr.co.dortanix.kpoptube.R
 import kr.co.dortanix.neobase.data.NeoPreference
 import kr.co.dortanix.view.CommonAlertDialog
-import kr.co.dortanix.view.util.UAnimate_TION
+import kr.co.dortanix.view.util.UAnimation
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -72,9 +72,9 @@ class NeobaseUtilTest {
     fun alphaAnimationAndAlertMessage() {
         val act = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val view = View(act)
-        UAnimate_TION.withTransAnim().startAlphaAnim(view, 0, 0, 0.3f)
+        UAnimation.withTransAnim().startAlphaAnim(view, 0, 0, 0.3f)
         assertEquals(0.3f, view.alpha)
-        UAnimate_TION.withTransAnim().startAlphaAnim(view, 100, 0, 0.6f)
+        UAnimation.withTransAnim().startAlphaAnim(view, 100, 0, 0.6f)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
         assertEquals(0.6f, view.alpha)
 

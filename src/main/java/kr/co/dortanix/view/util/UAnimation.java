@@ -8,14 +8,14 @@ import android.view.animation.LinearInterpolator;
 
 import kr.co.dortanix.neobase.util.ULog;
 
-public class UAnimate_TION {
-    private static final String TAG = "UAnimate_TION";
+public class UAnimation {
+    private static final String TAG = "UAnimation";
 
     /**
      * Created lazily without synchronization. It holds no animation state, because every
      * withTransAnim call returns a fresh WTransAnim.
      */
-    private static UAnimate_TION SINGLE_U;
+    private static UAnimation SINGLE_U;
     
     /**
      * Direction indices for startFlipAnim; any other value adds no rotation.
@@ -31,7 +31,7 @@ public class UAnimate_TION {
 
     public static WTransAnim withTransAnim() {
         if (SINGLE_U == null) {
-            SINGLE_U = new UAnimate_TION();
+            SINGLE_U = new UAnimation();
         }
 
         return SINGLE_U.getTransAnim();
@@ -41,7 +41,7 @@ public class UAnimate_TION {
         return new WTransAnim();
     }
 
-    private UAnimate_TION() {
+    private UAnimation() {
 
     }
 
