@@ -18,14 +18,14 @@ public class SAnim {
      * zoomInAndOutAnimation, keep running. Hidden views become INVISIBLE, so they keep their
      * layout space.
      */
-    public static void cancelAnim(boolean isVisibleGone, View... wv) {
+    public static void cancelAnim(boolean hide, View... views) {
 
-        for (View v : wv) {
+        for (View v : views) {
             v.animate().cancel();
         }
 
-        if (isVisibleGone) {
-            for (View v : wv) {
+        if (hide) {
+            for (View v : views) {
                 v.setVisibility(View.INVISIBLE);
             }
         }

@@ -71,18 +71,18 @@ public class UAnimation {
         /**
          * Dropping the callback first means an animation started afterwards does not attach it.
          */
-        public void cancelAnim(boolean isVisibleGone, View... wv) {
+        public void cancelAnim(boolean hide, View... views) {
             if (mCallback != null) {
                 mCallback = null;
             }
 
-            for (View v : wv) {
+            for (View v : views) {
                 v.animate().cancel();
             }
 
 
-            if (isVisibleGone) {
-                for (View v : wv) {
+            if (hide) {
+                for (View v : views) {
                     v.setVisibility(View.INVISIBLE);
                 }
             }
