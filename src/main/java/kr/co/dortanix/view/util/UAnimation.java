@@ -127,12 +127,12 @@ public class UAnimation {
                 return;
             }
 
-            float toXValue = goalPercent / 100 * mTotalSizePx;
-            float offSetXValue = mTotalSizePx * (animDiffPercent / 100);
+            float toYValue = goalPercent / 100 * mTotalSizePx;
+            float offSetYValue = mTotalSizePx * (animDiffPercent / 100);
 
             if (isInverted) {
-                toXValue = -toXValue;
-                offSetXValue = -offSetXValue;
+                toYValue = -toYValue;
+                offSetYValue = -offSetYValue;
             }
         
             // Cancelling first stops a running animation from overriding the translation set
@@ -142,11 +142,11 @@ public class UAnimation {
 
             // A duration of 0 jumps straight to the end position and never runs the callback.
             if (animDuration == 0) {
-                anim.setTranslationY(toXValue + offSetXValue);
+                anim.setTranslationY(toYValue + offSetYValue);
             } else {
-                anim.setTranslationY((offSetXValue));
+                anim.setTranslationY((offSetYValue));
                 ViewPropertyAnimator a =  anim.animate()
-                        .translationY(toXValue + offSetXValue)
+                        .translationY(toYValue + offSetYValue)
                         .setDuration(animDuration)
                         .setInterpolator(mInterpolator)
                         .setStartDelay(animDelay)
