@@ -114,20 +114,20 @@ public class CommonSettingActivity extends AdBaseAppCompatActivity {
     }
 
     /**
-     * The licence row appears only when isLicenseAdsRemove is true and strLicenseQiwiv passes
+     * The licence row appears only when isLicenseAdsRemove is true and licenseContent passes
      * UString.isValid; otherwise the whole section is hidden. The text is shown only after the row
      * is tapped.
      */
-    protected void initLicenseView(boolean isLicenseAdsRemove, final String strLicenseQiwiv){
+    protected void initLicenseView(boolean isLicenseAdsRemove, final String licenseContent){
         LinearLayout linearLayoutAll = (LinearLayout) findViewById(R.id.llSettingLicenseAll);
-        if(isLicenseAdsRemove && UString.isValid(strLicenseQiwiv)){
+        if(isLicenseAdsRemove && UString.isValid(licenseContent)){
             LinearLayout linearLayout = (LinearLayout) findViewById(R.id.llSettingLicense);
             linearLayout.setVisibility(View.VISIBLE);
             ((LinearLayout) findViewById(R.id.llSettingLicense)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     ((TextView) findViewById(R.id.tvSettingLicenseContent)).setVisibility(View.VISIBLE);
-                    ((TextView) findViewById(R.id.tvSettingLicenseContent)).setText(strLicenseQiwiv);
+                    ((TextView) findViewById(R.id.tvSettingLicenseContent)).setText(licenseContent);
                     findViewById(R.id.llSettingAdview2).setVisibility(View.VISIBLE);
                     // Posted so the scroll runs after the newly visible views are laid out;
                     // scrolling at once would stop short of them.
