@@ -203,8 +203,8 @@ public class CommonSettingActivity extends AdBaseAppCompatActivity {
     private void showSettingActFinishDialog(){
         final View dialogView = getLayoutInflater().inflate(R.layout.dialog_finish_setting_act_view, null);
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        AlertDialog reviewDialog = builder.create();
-        reviewDialog.setView(dialogView);
+        AlertDialog finishDialog = builder.create();
+        finishDialog.setView(dialogView);
 
         ((LinearLayout) dialogView.findViewById(R.id.llFinishTitle)).setBackgroundColor(Color.parseColor(colorPrimary));
 
@@ -221,9 +221,9 @@ public class CommonSettingActivity extends AdBaseAppCompatActivity {
         ((ImageView) dialogView.findViewById(R.id.ivIcLauncherFinish)).setBackgroundResource(icDrawableId);
 
         // Both buttons share one listener, which tells them apart by the which value.
-        reviewDialog.setButton(AlertDialog.BUTTON_NEGATIVE, getString(R.string.no), callback_SettingActFinishDialog);
-        reviewDialog.setButton(AlertDialog.BUTTON_POSITIVE, getString(R.string.yes), callback_SettingActFinishDialog);
-        reviewDialog.show();
+        finishDialog.setButton(AlertDialog.BUTTON_NEGATIVE, getString(R.string.no), callback_SettingActFinishDialog);
+        finishDialog.setButton(AlertDialog.BUTTON_POSITIVE, getString(R.string.yes), callback_SettingActFinishDialog);
+        finishDialog.show();
     }
     private DialogInterface.OnClickListener callback_SettingActFinishDialog = new DialogInterface.OnClickListener(){
         @Override
