@@ -59,8 +59,8 @@ public class CommonAlertDialog extends DialogFragment {
         return f;
     }
 
-    public void setCallback(Callback_AlertDialog alertDialog) {
-        this.mCallback_alertDialog = alertDialog;
+    public void setCallback(Callback_AlertDialog callback) {
+        this.mCallback_alertDialog = callback;
     }
 
     @Override
