@@ -36,12 +36,12 @@ public class CommonLicensesFragment extends DialogFragment {
         // Get the layout inflater
         LayoutInflater inflater = getActivity().getLayoutInflater();
         // The root is null because the dialog view has no parent yet.
-        View dialogSignInView = inflater.inflate(layoutId, null);
+        View dialogView = inflater.inflate(layoutId, null);
 
         // Use the Builder class for convenient dialog construction
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         // With a null listener, OK only dismisses the dialog.
-        builder.setView(dialogSignInView)
+        builder.setView(dialogView)
                 .setTitle("Licenses Info.")
                 .setNeutralButton(android.R.string.ok, null);
 
