@@ -127,7 +127,7 @@ public class CommonSettingsActivity extends AdBaseAppCompatActivity {
      * linkMg's version name.
      */
     private void startAboutDialog(Context ctx) {
-        String status = linkMg.getVersionNm();
+        String versionName = linkMg.getVersionNm();
         AlertDialog.Builder builder = new AlertDialog.Builder(ctx);
         builder.setCancelable(true).setNegativeButton("New App", new DialogInterface.OnClickListener() {
             @Override
@@ -140,7 +140,7 @@ public class CommonSettingsActivity extends AdBaseAppCompatActivity {
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
-        }).setIcon(R.drawable.ic_logo).setTitle("About").setMessage(getString(R.string.app_name) + " by ExampleSoft \n Version Name : " + status);
+        }).setIcon(R.drawable.ic_logo).setTitle("About").setMessage(getString(R.string.app_name) + " by ExampleSoft \n Version Name : " + versionName);
         AlertDialog dialog = builder.create();
         dialog.show();
     }
