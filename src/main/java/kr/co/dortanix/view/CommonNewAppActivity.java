@@ -218,7 +218,7 @@ public class CommonNewAppActivity extends AdBaseAppCompatActivity {
             newApps.isPro = isPro;
             // Every entry gets the same store flag, true only when marketWhere is 2 (One Store),
             // the same test startMarketView uses.
-            newApps.isOnstore = marketWhere == 2 ? true : false;
+            newApps.isOnstore = marketWhere == 2;
             newAppsEntityArrayList.add(newApps);
         }
     }
