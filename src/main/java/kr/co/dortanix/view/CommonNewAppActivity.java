@@ -233,8 +233,6 @@ public class CommonNewAppActivity extends AdBaseAppCompatActivity {
         mRecyclerView.post(new Runnable() {
             @Override
             public void run() {
-                final float density = getResources().getDisplayMetrics().density;
-
                 // Set the ad size and ad unit ID for each Rect AdView object.
                 for (int i = 0; i <= newAppsEntityArrayList.size(); i += 8) {
                     final AdView rectAdView = (AdView) newAppsEntityArrayList.get(i);
