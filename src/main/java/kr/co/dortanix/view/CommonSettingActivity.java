@@ -114,20 +114,20 @@ public class CommonSettingActivity extends AdBaseAppCompatActivity {
     }
 
     /**
-     * The licence row appears only when isLicenseAdsRemove is true and strLicenseQiwiv passes
+     * The licence row appears only when isLicenseAdsRemove is true and licenseContent passes
      * UString.isValid; otherwise the whole section is hidden. The text is shown only after the row
      * is tapped.
      */
-    protected void initLicenseView(boolean isLicenseAdsRemove, final String strLicenseQiwiv){
+    protected void initLicenseView(boolean isLicenseAdsRemove, final String licenseContent){
         LinearLayout linearLayoutAll = (LinearLayout) findViewById(R.id.llSettingLicenseAll);
-        if(isLicenseAdsRemove && UString.isValid(strLicenseQiwiv)){
+        if(isLicenseAdsRemove && UString.isValid(licenseContent)){
             LinearLayout linearLayout = (LinearLayout) findViewById(R.id.llSettingLicense);
             linearLayout.setVisibility(View.VISIBLE);
             ((LinearLayout) findViewById(R.id.llSettingLicense)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     ((TextView) findViewById(R.id.tvSettingLicenseContent)).setVisibility(View.VISIBLE);
-                    ((TextView) findViewById(R.id.tvSettingLicenseContent)).setText(strLicenseQiwiv);
+                    ((TextView) findViewById(R.id.tvSettingLicenseContent)).setText(licenseContent);
                     findViewById(R.id.llSettingAdview2).setVisibility(View.VISIBLE);
                     // Posted so the scroll runs after the newly visible views are laid out;
                     // scrolling at once would stop short of them.
@@ -203,8 +203,8 @@ public class CommonSettingActivity extends AdBaseAppCompatActivity {
     private void showSettingActFinishDialog(){
         final View dialogView = getLayoutInflater().inflate(R.layout.dialog_finish_setting_act_view, null);
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        AlertDialog reviewDialog = builder.create();
-        reviewDialog.setView(dialogView);
+        AlertDialog finishDialog = builder.create();
+        finishDialog.setView(dialogView);
 
         ((LinearLayout) dialogView.findViewById(R.id.llFinishTitle)).setBackgroundColor(Color.parseColor(colorPrimary));
 
@@ -221,9 +221,9 @@ public class CommonSettingActivity extends AdBaseAppCompatActivity {
         ((ImageView) dialogView.findViewById(R.id.ivIcLauncherFinish)).setBackgroundResource(icDrawableId);
 
         // Both buttons share one listener, which tells them apart by the which value.
-        reviewDialog.setButton(AlertDialog.BUTTON_NEGATIVE, getString(R.string.no), callback_SettingActFinishDialog);
-        reviewDialog.setButton(AlertDialog.BUTTON_POSITIVE, getString(R.string.yes), callback_SettingActFinishDialog);
-        reviewDialog.show();
+        finishDialog.setButton(AlertDialog.BUTTON_NEGATIVE, getString(R.string.no), callback_SettingActFinishDialog);
+        finishDialog.setButton(AlertDialog.BUTTON_POSITIVE, getString(R.string.yes), callback_SettingActFinishDialog);
+        finishDialog.show();
     }
     private DialogInterface.OnClickListener callback_SettingActFinishDialog = new DialogInterface.OnClickListener(){
         @Override

@@ -8,14 +8,14 @@ import android.view.animation.LinearInterpolator;
 
 import kr.co.dortanix.neobase.util.ULog;
 
-public class UAnimate_TION {
-    private static final String TAG = "UAnimate_TION";
+public class UAnimation {
+    private static final String TAG = "UAnimation";
 
     /**
      * Created lazily without synchronization. It holds no animation state, because every
      * withTransAnim call returns a fresh WTransAnim.
      */
-    private static UAnimate_TION SINGLE_U;
+    private static UAnimation SINGLE_U;
     
     /**
      * Direction indices for startFlipAnim; any other value adds no rotation.
@@ -31,7 +31,7 @@ public class UAnimate_TION {
 
     public static WTransAnim withTransAnim() {
         if (SINGLE_U == null) {
-            SINGLE_U = new UAnimate_TION();
+            SINGLE_U = new UAnimation();
         }
 
         return SINGLE_U.getTransAnim();
@@ -41,7 +41,7 @@ public class UAnimate_TION {
         return new WTransAnim();
     }
 
-    private UAnimate_TION() {
+    private UAnimation() {
 
     }
 
@@ -71,18 +71,18 @@ public class UAnimate_TION {
         /**
          * Dropping the callback first means an animation started afterwards does not attach it.
          */
-        public void cancelAnim(boolean isVisibleGone, View... wv) {
+        public void cancelAnim(boolean hide, View... views) {
             if (mCallback != null) {
                 mCallback = null;
             }
 
-            for (View v : wv) {
+            for (View v : views) {
                 v.animate().cancel();
             }
 
 
-            if (isVisibleGone) {
-                for (View v : wv) {
+            if (hide) {
+                for (View v : views) {
                     v.setVisibility(View.INVISIBLE);
                 }
             }
@@ -127,12 +127,12 @@ public class UAnimate_TION {
                 return;
             }
 
-            float toXValue = goalPercent / 100 * mTotalSizePx;
-            float offSetXValue = mTotalSizePx * (animDiffPercent / 100);
+            float toYValue = goalPercent / 100 * mTotalSizePx;
+            float offSetYValue = mTotalSizePx * (animDiffPercent / 100);
 
             if (isInverted) {
-                toXValue = -toXValue;
-                offSetXValue = -offSetXValue;
+                toYValue = -toYValue;
+                offSetYValue = -offSetYValue;
             }
         
             // Cancelling first stops a running animation from overriding the translation set
@@ -142,11 +142,11 @@ public class UAnimate_TION {
 
             // A duration of 0 jumps straight to the end position and never runs the callback.
             if (animDuration == 0) {
-                anim.setTranslationY(toXValue + offSetXValue);
+                anim.setTranslationY(toYValue + offSetYValue);
             } else {
-                anim.setTranslationY((offSetXValue));
+                anim.setTranslationY((offSetYValue));
                 ViewPropertyAnimator a =  anim.animate()
-                        .translationY(toXValue + offSetXValue)
+                        .translationY(toYValue + offSetYValue)
                         .setDuration(animDuration)
                         .setInterpolator(mInterpolator)
                         .setStartDelay(animDelay)
