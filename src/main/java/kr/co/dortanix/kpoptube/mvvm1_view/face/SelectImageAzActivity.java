@@ -168,7 +168,7 @@ public class SelectImageAzActivity extends PSubAdAct {
         FirebaseAnalytics.getInstance(this).logEvent("Btn_selAlbum", new Bundle());
 
         // 버전별 갤러리 불러오기 api 실행
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             Intent photoPickerIntent = new Intent();
             photoPickerIntent.setType("image/*");
             photoPickerIntent.setAction(Intent.ACTION_GET_CONTENT);
