@@ -117,10 +117,10 @@ public class FaceListRecycleAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         FaceListItemViewHolder(View itemView) {
             super(itemView);
-            cardFaceItem = (CardView) itemView.findViewById(R.id.cardFaceItem);
-            ivFaceThumbnail = (ImageView) itemView.findViewById(R.id.ivFaceThumbnail);
-            tvFaceDetail = (TextView) itemView.findViewById(R.id.tvFaceDetail);
-            btnFaceShare = (Button) itemView.findViewById(R.id.btnFaceShare);
+            cardFaceItem = itemView.findViewById(R.id.cardFaceItem);
+            ivFaceThumbnail = itemView.findViewById(R.id.ivFaceThumbnail);
+            tvFaceDetail = itemView.findViewById(R.id.tvFaceDetail);
+            btnFaceShare = itemView.findViewById(R.id.btnFaceShare);
         }
     }
 
