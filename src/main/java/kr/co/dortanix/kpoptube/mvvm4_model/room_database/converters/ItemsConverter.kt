@@ -16,17 +16,17 @@ class ItemsConverter {
     fun snippetToJson(value: Snippet): String = Gson().toJson(value)
 
     @TypeConverter
-    fun jsonToSnippet(value: String): Snippet = Gson().fromJson(value, Snippet::class.java) as Snippet
+    fun jsonToSnippet(value: String): Snippet = Gson().fromJson(value, Snippet::class.java)
 
     @TypeConverter
     fun contentDetailsToJson(value: ContentDetails): String = Gson().toJson(value)
 
     @TypeConverter
-    fun jsonToContentDetails(value: String): ContentDetails = Gson().fromJson(value, ContentDetails::class.java) as ContentDetails
+    fun jsonToContentDetails(value: String): ContentDetails = Gson().fromJson(value, ContentDetails::class.java)
 
     @TypeConverter
     fun statisticsToJson(value: Statistics): String = Gson().toJson(value)
 
     @TypeConverter
-    fun jsonToStatistics(value: String): Statistics = Gson().fromJson(value, Statistics::class.java) as Statistics
+    fun jsonToStatistics(value: String): Statistics = Gson().fromJson(value, Statistics::class.java)
 }
