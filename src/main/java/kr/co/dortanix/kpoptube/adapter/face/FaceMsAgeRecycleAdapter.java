@@ -91,8 +91,8 @@ public class FaceMsAgeRecycleAdapter extends RecyclerView.Adapter<RecyclerView.V
         double ageWithDecimal = face.faceAttributes.age;
         // The cast truncates the age. With current year Y and an age of 27.8, the lookup key is Y
         // - 27.
-        int ageWithAnnual = UCalendar.with().getYear() - (int) ageWithDecimal;
-        ULog.d("yearFromAge=" + ageWithAnnual);
+        int birthYear = UCalendar.with().getYear() - (int) ageWithDecimal;
+        ULog.d("yearFromAge=" + birthYear);
 
         String gender = getGender(face.faceAttributes.gender);
         String glassesStr = face.faceAttributes.glasses.name();
@@ -144,9 +144,9 @@ public class FaceMsAgeRecycleAdapter extends RecyclerView.Adapter<RecyclerView.V
         // An exact "male" selects the male table, and any other value selects the female one. A
         // null gender throws at getGender above first.
         if (genderStr.equals("male")) {
-            celebrity = Celebrity.findMaleByKey(ageWithAnnual);
+            celebrity = Celebrity.findMaleByKey(birthYear);
         } else {
-            celebrity = Celebrity.findFemaleByKey(ageWithAnnual);
+            celebrity = Celebrity.findFemaleByKey(birthYear);
         }
 
         // The result needs at least two entries. Index 0 feeds the Korean caption and index 1 the
