@@ -109,8 +109,8 @@ public class ResultAgeAzActivity extends PSubAdAct {
             if (USE_API == API_MS) {
                 // An empty adapter is set first so the list has an adapter while detection runs;
                 // it is replaced once results arrive.
-                FaceMsAgeRecycleAdapter faceListRecycleAdapter = new FaceMsAgeRecycleAdapter(null, new ArrayList<>(), null);
-                mRecyclerView.setAdapter(faceListRecycleAdapter);
+                FaceMsAgeRecycleAdapter faceMsAgeRecycleAdapter = new FaceMsAgeRecycleAdapter(null, new ArrayList<>(), null);
+                mRecyclerView.setAdapter(faceMsAgeRecycleAdapter);
             }
 
             Bundle bundle = new Bundle();
@@ -239,8 +239,8 @@ public class ResultAgeAzActivity extends PSubAdAct {
                     }
                     faceEntyArrayList.add(faceEnty);
                 }
-                FaceMsAgeRecycleAdapter faceListRecycleAdapter = new FaceMsAgeRecycleAdapter(this, faceEntyArrayList, onFaceListCallback);
-                mRecyclerView.setAdapter(faceListRecycleAdapter);
+                FaceMsAgeRecycleAdapter faceMsAgeRecycleAdapter = new FaceMsAgeRecycleAdapter(this, faceEntyArrayList, onFaceListCallback);
+                mRecyclerView.setAdapter(faceMsAgeRecycleAdapter);
             } else {
                 FirebaseAnalytics.getInstance(this).logEvent("ResultZero", new Bundle());
                 showDetectFaceAgeFailDialog();
