@@ -36,7 +36,7 @@ public class SelectImageAzActivity extends PSubAdAct {
     private static int TYPE_FACE_AGE;
 
     private Intent mIntent;
-    private int mTYPE_ = TYPE_FACE_AGE;
+    private int mType = TYPE_FACE_AGE;
     private Uri mUriPhotoTaken;
     private String mAbsoluteImgFilePath = "";
 
