@@ -29,7 +29,7 @@ class VideoDescRoomRepository(
      */
     fun selectAll(sortType: Int):LiveData<List<Items>>{
         ULog.d("VideoDescRoomRepository selectAll()")
-        if(sortType == KpopAct.Companion.SORT_TYPE_VIEW_COUNT){
+        if(sortType == KpopAct.SORT_TYPE_VIEW_COUNT){
             return videoDescItemDao.selectAll()
         } else {
             return videoDescItemDao.selectAllOrderByTime()
@@ -40,7 +40,7 @@ class VideoDescRoomRepository(
      * Same sort rule as selectAll, limited to one channel.
      */
     fun selectWhereChannelId(channelId:String, sortType: Int):LiveData<List<Items>>{
-        if(sortType == KpopAct.Companion.SORT_TYPE_VIEW_COUNT){
+        if(sortType == KpopAct.SORT_TYPE_VIEW_COUNT){
             return videoDescItemDao.selectWhereChannel(channelId)
         } else {
             return videoDescItemDao.selectWhereChannelOrderByTime(channelId)
