@@ -71,7 +71,6 @@ class VideoDescRepository {
                 override fun onResponse(call: Call<Base_VideoDesc>, response: Response<Base_VideoDesc>) {
                     if (response.isSuccessful) {
                         ULog.d("postVideoDescItemsLiveData onResponse success")
-                        ArrayList<Items>()
                         val base_VideoDesc = response.body()
                         base_VideoDesc?.let{
                             // A null body leaves the earlier list in place.
