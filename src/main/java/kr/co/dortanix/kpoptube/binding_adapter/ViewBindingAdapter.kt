@@ -45,6 +45,6 @@ fun TextView.bindStringDatate(date: String?) {
     try {
         // A string shorter than 10 characters throws here; the error is caught and the text is
         // left unchanged.
-        val task = date?.substring(0, 10) // 2020-01-01
-        this.text = task?.replace("-", ".") // 2020.01.01
+        val day = date?.substring(0, 10) // 2020-01-01
+        this.text = day?.replace("-", ".") // 2020.01.01
     } catch (error: Exception) { error.printStackTrace() } }
