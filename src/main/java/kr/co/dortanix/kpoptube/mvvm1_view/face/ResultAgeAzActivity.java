@@ -92,13 +92,13 @@ public class ResultAgeAzActivity extends PSubAdAct {
     private void setIntentData() {
         if (mIntent != null && mIntent.getData() != null) {
             mImageUri = mIntent.getData();
-            String mAbsoluteImgFilepath = mIntent.getStringExtra("FilePath");
+            String absoluteImgFilePath = mIntent.getStringExtra("FilePath");
 
             if (USE_API == API_MS) {
                 ULog.e("MS mImageUri=", mImageUri.getPath());
                 // A camera capture passes its file path, which is preferred over the content URI.
-                if (UString.isValid(mAbsoluteImgFilepath)) {
-                    mImageUri = Uri.fromFile(new File(mAbsoluteImgFilepath));
+                if (UString.isValid(absoluteImgFilePath)) {
+                    mImageUri = Uri.fromFile(new File(absoluteImgFilePath));
                 }
                 mBitmap = ImageHelperMs.loadSizeLimitedBitmapFromUri(mImageUri, getContentResolver());
                 if (mBitmap != null) {
