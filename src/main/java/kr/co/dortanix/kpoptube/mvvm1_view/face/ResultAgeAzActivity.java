@@ -92,13 +92,13 @@ public class ResultAgeAzActivity extends PSubAdAct {
     private void setIntentData() {
         if (mIntent != null && mIntent.getData() != null) {
             mImageUri = mIntent.getData();
-            String mAbsoluteImgFilepath = mIntent.getStringExtra("FilePath");
+            String absoluteImgFilePath = mIntent.getStringExtra("FilePath");
 
             if (USE_API == API_MS) {
                 ULog.e("MS mImageUri=", mImageUri.getPath());
                 // A camera capture passes its file path, which is preferred over the content URI.
-                if (UString.isValid(mAbsoluteImgFilepath)) {
-                    mImageUri = Uri.fromFile(new File(mAbsoluteImgFilepath));
+                if (UString.isValid(absoluteImgFilePath)) {
+                    mImageUri = Uri.fromFile(new File(absoluteImgFilePath));
                 }
                 mBitmap = ImageHelperMs.loadSizeLimitedBitmapFromUri(mImageUri, getContentResolver());
                 if (mBitmap != null) {
@@ -109,8 +109,8 @@ public class ResultAgeAzActivity extends PSubAdAct {
             if (USE_API == API_MS) {
                 // An empty adapter is set first so the list has an adapter while detection runs;
                 // it is replaced once results arrive.
-                FaceMsAgeRecycleAdapter faceListRecycleAdapter = new FaceMsAgeRecycleAdapter(null, new ArrayList<>(), null);
-                mRecyclerView.setAdapter(faceListRecycleAdapter);
+                FaceMsAgeRecycleAdapter faceMsAgeRecycleAdapter = new FaceMsAgeRecycleAdapter(null, new ArrayList<>(), null);
+                mRecyclerView.setAdapter(faceMsAgeRecycleAdapter);
             }
 
             Bundle bundle = new Bundle();
@@ -239,8 +239,8 @@ public class ResultAgeAzActivity extends PSubAdAct {
                     }
                     faceEntyArrayList.add(faceEnty);
                 }
-                FaceMsAgeRecycleAdapter faceListRecycleAdapter = new FaceMsAgeRecycleAdapter(this, faceEntyArrayList, onFaceListCallback);
-                mRecyclerView.setAdapter(faceListRecycleAdapter);
+                FaceMsAgeRecycleAdapter faceMsAgeRecycleAdapter = new FaceMsAgeRecycleAdapter(this, faceEntyArrayList, onFaceListCallback);
+                mRecyclerView.setAdapter(faceMsAgeRecycleAdapter);
             } else {
                 FirebaseAnalytics.getInstance(this).logEvent("ResultZero", new Bundle());
                 showDetectFaceAgeFailDialog();
