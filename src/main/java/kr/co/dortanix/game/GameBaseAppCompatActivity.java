@@ -15,6 +15,7 @@ import kr.co.dortanix.adlib.AdBaseAppCompatActivity;
 import kr.co.dortanix.adlib.R;
 import kr.co.dortanix.game.data.GameOutbox;
 import kr.co.dortanix.game.data.AchievementsHelper;
+import kr.co.dortanix.game.data.GameConstants;
 import kr.co.dortanix.game.data.LeaderboardsEntity;
 import kr.co.dortanix.game.presenter.AchievementsControl;
 import kr.co.dortanix.game.presenter.GoogleSignInControl;
@@ -134,7 +135,7 @@ public class GameBaseAppCompatActivity extends AdBaseAppCompatActivity {
         ULog.e("onActivityResult");
 
         // result of the interactive Google sign-in
-        if(requestCode == 9001){
+        if(requestCode == GameConstants.RC_SIGN_IN){
             GoogleSignInResult result = Auth.GoogleSignInApi.getSignInResultFromIntent(intent);
             if(result.isSuccess()){
                 ULog.e("onActivityResult", "interactiveSignIn", "success");
@@ -160,6 +161,6 @@ public class GameBaseAppCompatActivity extends AdBaseAppCompatActivity {
      * without action.
      */
     protected void pStartActivityForResultLeaderboardData(Intent i) {
-        startActivityForResult(i, 5847);
+        startActivityForResult(i, GameConstants.RC_LEADER_BOARD_DATA);
     }
 }
