@@ -43,10 +43,10 @@ public class GameBaseAppCompatActivity extends AdBaseAppCompatActivity {
     public interface Callback_GameBaseAppCompatAct {
         void onSignedInAlready(GoogleSignInAccount googleSignInAccount);
         void onSignInSilently(GoogleSignInAccount googleSignInAccount);
-        void onSignInNeedIteractive(boolean b);
+        void onSignInNeedIteractive(boolean showSignInIntent);
         void onSignInInteractiveResult(GoogleSignInAccount googleSignInAccount);
-        void onGetCurrentPlayerLeaderboardData(long d, long m);
-        void onSubmitScoreImmediate(boolean b);
+        void onGetCurrentPlayerLeaderboardData(long score, long rank);
+        void onSubmitScoreImmediate(boolean isSuccess);
     }
 
     @Override
@@ -65,8 +65,8 @@ public class GameBaseAppCompatActivity extends AdBaseAppCompatActivity {
             }
 
             @Override
-            public void onSignInNeedInteractive(boolean b) {
-                if(mCallback_gameBaseAppCompatAct != null) mCallback_gameBaseAppCompatAct.onSignInNeedIteractive(b);
+            public void onSignInNeedInteractive(boolean showSignInIntent) {
+                if(mCallback_gameBaseAppCompatAct != null) mCallback_gameBaseAppCompatAct.onSignInNeedIteractive(showSignInIntent);
             }
         });
 
@@ -76,12 +76,12 @@ public class GameBaseAppCompatActivity extends AdBaseAppCompatActivity {
 
         pLeaderboardsControl = new LeaderboardsControl(new LeaderboardsControl.Callback_LeaderboardsControl() {
             @Override
-            public void onGetCurrentPlayerLeaderboardData(long d, long m) {
-                ULog.d("onGetCurrentPlayerLeaderboardData", "pLeaderboardScore="+d);
+            public void onGetCurrentPlayerLeaderboardData(long score, long rank) {
+                ULog.d("onGetCurrentPlayerLeaderboardData", "pLeaderboardScore="+score);
                 // Stored before forwarding, so a listener reading pLeaderboardScore inside its
                 // callback sees the new value.
-                pLeaderboardScore = d;
-                if(mCallback_gameBaseAppCompatAct != null) mCallback_gameBaseAppCompatAct.onGetCurrentPlayerLeaderboardData(d, m);
+                pLeaderboardScore = score;
+                if(mCallback_gameBaseAppCompatAct != null) mCallback_gameBaseAppCompatAct.onGetCurrentPlayerLeaderboardData(score, rank);
             }
 
             @Override
@@ -90,9 +90,9 @@ public class GameBaseAppCompatActivity extends AdBaseAppCompatActivity {
             }
 
             @Override
-            public void onSubmitScoreImmediate(boolean b) {
+            public void onSubmitScoreImmediate(boolean isSuccess) {
                 if(mCallback_gameBaseAppCompatAct != null)
-                    mCallback_gameBaseAppCompatAct.onSubmitScoreImmediate(b);
+                    mCallback_gameBaseAppCompatAct.onSubmitScoreImmediate(isSuccess);
             }
         });
 
@@ -103,12 +103,12 @@ public class GameBaseAppCompatActivity extends AdBaseAppCompatActivity {
         pAchievementsControl = new AchievementsControl(new AchievementsHelper());
     }
 
-    protected void setCallback_gameBaseAppCompatAct(Callback_GameBaseAppCompatAct e){
-        mCallback_gameBaseAppCompatAct = e;
+    protected void setCallback_gameBaseAppCompatAct(Callback_GameBaseAppCompatAct callback){
+        mCallback_gameBaseAppCompatAct = callback;
     }
 
-    protected void setGoogleSignInIteractiveForce(boolean b){
-        pGoogleSignInControl.setGoogleSignInIteractiveForce(b);
+    protected void setGoogleSignInIteractiveForce(boolean forceInteractive){
+        pGoogleSignInControl.setGoogleSignInIteractiveForce(forceInteractive);
     }
 
     @Override
