@@ -95,11 +95,11 @@ public class LeaderboardsHelper {
 
                         // These hold the all-time, weekly and daily results and are only checked
                         // for null.
-                        ScoreSubmissionData.Result result_hasRank = scoreSubmissionData.getScoreResult(LeaderboardVariant.TIME_SPAN_ALL_TIME);
-                        ScoreSubmissionData.Result result_isOldest = scoreSubmissionData.getScoreResult(LeaderboardVariant.TIME_SPAN_WEEKLY);
-                        ScoreSubmissionData.Result result_isYoungest = scoreSubmissionData.getScoreResult(LeaderboardVariant.TIME_SPAN_DAILY);
+                        ScoreSubmissionData.Result allTimeResult = scoreSubmissionData.getScoreResult(LeaderboardVariant.TIME_SPAN_ALL_TIME);
+                        ScoreSubmissionData.Result weeklyResult = scoreSubmissionData.getScoreResult(LeaderboardVariant.TIME_SPAN_WEEKLY);
+                        ScoreSubmissionData.Result dailyResult = scoreSubmissionData.getScoreResult(LeaderboardVariant.TIME_SPAN_DAILY);
 
-                        if (result_hasRank == null || result_isOldest == null || result_isYoungest == null) {
+                        if (allTimeResult == null || weeklyResult == null || dailyResult == null) {
                             isSuccessScoreSubmit = false;
                         }
                         if (mCallback_leaderboardsHelper != null) {
