@@ -28,9 +28,9 @@ public class LeaderboardsControl {
         // makes them no-ops, so nothing reports back.
         mLeaderboardsHelper = new LeaderboardsHelper(new LeaderboardsHelper.Callback_LeaderboardsHelper() {
             @Override
-            public void onGetCurrentPlayerLeaderboardData(long mScore, long mRank) {
+            public void onGetCurrentPlayerLeaderboardData(long score, long rank) {
                 if (mCallback_leaderboardsControl != null) {
-                    mCallback_leaderboardsControl.onGetCurrentPlayerLeaderboardData(mScore, mRank);
+                    mCallback_leaderboardsControl.onGetCurrentPlayerLeaderboardData(score, rank);
                 }
             }
 
@@ -42,9 +42,9 @@ public class LeaderboardsControl {
             }
 
             @Override
-            public void onSubmitScoreImmediate(boolean isUi) {
+            public void onSubmitScoreImmediate(boolean isSuccess) {
                 if (mCallback_leaderboardsControl != null) {
-                    mCallback_leaderboardsControl.onSubmitScoreImmediate(isUi);
+                    mCallback_leaderboardsControl.onSubmitScoreImmediate(isSuccess);
                 }
             }
 
