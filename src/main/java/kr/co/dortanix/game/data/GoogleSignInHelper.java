@@ -50,10 +50,10 @@ public class GoogleSignInHelper {
     public boolean mIsForceIteractiveSignIn = false;
 
     public GoogleSignInHelper(Activity activity, Callback_GoogleSignIn callback) {
-        setSingnInClient(activity, callback);
+        setSignInClient(activity, callback);
     }
 
-    private void setSingnInClient(Context context, Callback_GoogleSignIn callback) {
+    private void setSignInClient(Context context, Callback_GoogleSignIn callback) {
         this.mCallback_googleSignIn = callback;
         mGoogleSignInClient = GoogleSignIn.getClient(context, new GoogleSignInOptions.Builder(mSignInOptions).build());
     }
