@@ -36,13 +36,13 @@ public class GameOutbox {
      */
     public static int getSavedScore(Context context, long score) {
 
-        String str = GamePreference.getInstance(context.getApplicationContext()).getSavedScore();
+        String savedScore = GamePreference.getInstance(context.getApplicationContext()).getSavedScore();
         int scoreSavedComparison = 0;
 
         // A stored value that is not an int leaves the comparison at 0 and is reported to
         // Crashlytics.
         try {
-            scoreSavedComparison = Integer.parseInt(str);
+            scoreSavedComparison = Integer.parseInt(savedScore);
         } catch (Exception e) {
             e.printStackTrace();
             FirebaseCrashlytics.getInstance().recordException(e);
