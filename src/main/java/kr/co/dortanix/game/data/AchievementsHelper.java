@@ -50,7 +50,7 @@ public class AchievementsHelper {
      * GMS 업적 특정 넘버(R.string.achievement_id_01)
      * 단일 달성
      */
-    public void unlockAchievement(Context context, String _id) {
+    public void unlockAchievement(Context context, String achievementId) {
 
         if (!isLastSignedIn(context))
             return;
@@ -58,22 +58,22 @@ public class AchievementsHelper {
         // Fire-and-forget: no listener is attached, so the caller never learns whether the unlock
         // succeeded.
         Games.getAchievementsClient(context, GoogleSignIn.getLastSignedInAccount(context))
-                .unlock(_id);
+                .unlock(achievementId);
     }
 
     /**
      * GMS 업적 특정 넘버(R.string.achievement_id_01)
      * 반복 달성
      */
-    public void incrementAchievement(Context context, String _id, int incrementIt) {
+    public void incrementAchievement(Context context, String achievementId, int numSteps) {
 
         if (!isLastSignedIn(context))
             return;
 
-        // incrementIt is the number of steps added to an incremental achievement, not the new
+        // numSteps is the number of steps added to an incremental achievement, not the new
         // total.
         Games.getAchievementsClient(context, GoogleSignIn.getLastSignedInAccount(context))
-                .increment(_id, incrementIt);
+                .increment(achievementId, numSteps);
     }
 
     private boolean isLastSignedIn(Context context) {
