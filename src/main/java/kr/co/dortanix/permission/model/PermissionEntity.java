@@ -144,9 +144,9 @@ public class PermissionEntity implements Parcelable {
         // Returns "" when no entry qualifies. Messages are joined with no separator: "A" and "B"
         // give "AB".
         String rationaleMsgAll = "";
-        for (PermissionEntity entity2 : list) {
-            if (entity2.isRationale || entity2.isAllwaysShowRationale) {
-                rationaleMsgAll += entity2.rationaleMsg;
+        for (PermissionEntity entity : list) {
+            if (entity.isRationale || entity.isAllwaysShowRationale) {
+                rationaleMsgAll += entity.rationaleMsg;
             }
         }
         return rationaleMsgAll;
