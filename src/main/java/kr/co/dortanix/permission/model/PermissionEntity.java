@@ -88,7 +88,7 @@ public class PermissionEntity implements Parcelable {
 
         PermissionEntity entity;
         boolean isAllGranted = false;
-        boolean isNeverAskAgainAll = false;
+        boolean isAnyNeverAskAgain = false;
 
         // Starts false and breaks on the first denial, so it is true only when every result is
         // granted. An empty result array gives false. Example: [GRANTED, DENIED] -> false.
@@ -118,8 +118,8 @@ public class PermissionEntity implements Parcelable {
                     entity.isNeverAskAgain = true;
                     mNeverAskAgainPermissionEntityArrayList.add(entity);
 
-                    if (!isNeverAskAgainAll) {
-                        isNeverAskAgainAll = true;
+                    if (!isAnyNeverAskAgain) {
+                        isAnyNeverAskAgain = true;
                     }
                 }
             }
@@ -128,7 +128,7 @@ public class PermissionEntity implements Parcelable {
         // onNeverAskAgain always fires before onAllPermissionGranted. Nothing is reported when no
         // callback is set.
         if (mCallback != null) {
-            mCallback.onNeverAskAgain(isNeverAskAgainAll);
+            mCallback.onNeverAskAgain(isAnyNeverAskAgain);
             mCallback.onAllPermissionGranted(isAllGranted);
         }
     }
