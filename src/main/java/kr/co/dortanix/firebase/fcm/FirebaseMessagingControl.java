@@ -24,8 +24,8 @@ public class FirebaseMessagingControl {
         this.mCallback_firebaseMessagingControl = cb;
     }
 
-    public FirebaseMessagingControl(FirebaseMessagingEntitiy emitiy) {
-        this.mFirebaseMessagingEntitiy = emitiy;
+    public FirebaseMessagingControl(FirebaseMessagingEntitiy entity) {
+        this.mFirebaseMessagingEntitiy = entity;
     }
 
     /**
