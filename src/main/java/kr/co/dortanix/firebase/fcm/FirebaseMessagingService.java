@@ -39,10 +39,10 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
     private FirebaseMessagingControl mFirebaseMessagingControl;
 
     @Override
-    public void onNewToken(String s) {
-        super.onNewToken(s);
+    public void onNewToken(String token) {
+        super.onNewToken(token);
 
-        ULog.d("FCM", "onNewToken", s);
+        ULog.d("FCM", "onNewToken", token);
     }
 
     /**
