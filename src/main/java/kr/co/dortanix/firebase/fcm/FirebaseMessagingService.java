@@ -81,7 +81,7 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
      * Builds the same link-or-launcher intent as the entity mapping, but from explicit arguments
      * instead of a RemoteMessage.
      */
-    private void notiShow(String title, String msgBody, String link, String test, int notiId, String mCHANNEL_ID) {
+    private void notiShow(String title, String msgBody, String link, String test, int notiId, String channelId) {
         Intent intent;
 
         if (test != null && test.equals("N") == true && link != null && link.equals("") == false) {
@@ -116,11 +116,11 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
             // any running task of the app.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
-            mCHANNEL_ID = FireBasePreference.getInstance(getApplicationContext()).getChannelId1();
+            channelId = FireBasePreference.getInstance(getApplicationContext()).getChannelId1();
 
             // # Notification
             NotificationEntitiy noti = new NotificationEntitiy();
-            noti.channelId = mCHANNEL_ID;
+            noti.channelId = channelId;
             noti.notiId = notiId;
             noti.isCancel = true;
             noti.isOngoing = false;
