@@ -96,8 +96,8 @@ public class FirebaseMessagingEntitiy extends NotificationEntitiy {
                 } else {
                     language = "etc";
                 }
-                FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(context.getApplicationContext());
-                mFirebaseAnalytics.logEvent("FcmLn_" + language, new Bundle());
+                FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(context.getApplicationContext());
+                firebaseAnalytics.logEvent("FcmLn_" + language, new Bundle());
                 // Cleared so that a failed lookup below leaves null, not an intent from an earlier
                 // message.
                 mNotiIntent = null;
@@ -121,7 +121,7 @@ public class FirebaseMessagingEntitiy extends NotificationEntitiy {
                 }
 
                 if (mNotiIntent == null) {
-                    mFirebaseAnalytics.logEvent("FcmNullIntent", new Bundle());
+                    firebaseAnalytics.logEvent("FcmNullIntent", new Bundle());
                 } else {
                     // NEW_TASK is needed to start an activity from a service context. CLEAR_TASK
                     // replaces the app's existing task.

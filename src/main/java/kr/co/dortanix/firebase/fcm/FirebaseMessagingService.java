@@ -109,8 +109,8 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
         }
 
         if (intent == null) {
-            FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(getApplicationContext());
-            mFirebaseAnalytics.logEvent("FcmNullIntent", new Bundle());
+            FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(getApplicationContext());
+            firebaseAnalytics.logEvent("FcmNullIntent", new Bundle());
         } else {
             // NEW_TASK is required because the intent starts from a service. CLEAR_TASK replaces
             // any running task of the app.
