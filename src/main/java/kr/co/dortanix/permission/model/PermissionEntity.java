@@ -88,7 +88,7 @@ public class PermissionEntity implements Parcelable {
 
         PermissionEntity entity;
         boolean isAllGranted = false;
-        boolean isNeverAskAgainAll = false;
+        boolean isAnyNeverAskAgain = false;
 
         // Starts false and breaks on the first denial, so it is true only when every result is
         // granted. An empty result array gives false. Example: [GRANTED, DENIED] -> false.
@@ -118,8 +118,8 @@ public class PermissionEntity implements Parcelable {
                     entity.isNeverAskAgain = true;
                     mNeverAskAgainPermissionEntityArrayList.add(entity);
 
-                    if (!isNeverAskAgainAll) {
-                        isNeverAskAgainAll = true;
+                    if (!isAnyNeverAskAgain) {
+                        isAnyNeverAskAgain = true;
                     }
                 }
             }
@@ -128,7 +128,7 @@ public class PermissionEntity implements Parcelable {
         // onNeverAskAgain always fires before onAllPermissionGranted. Nothing is reported when no
         // callback is set.
         if (mCallback != null) {
-            mCallback.onNeverAskAgain(isNeverAskAgainAll);
+            mCallback.onNeverAskAgain(isAnyNeverAskAgain);
             mCallback.onAllPermissionGranted(isAllGranted);
         }
     }
@@ -144,9 +144,9 @@ public class PermissionEntity implements Parcelable {
         // Returns "" when no entry qualifies. Messages are joined with no separator: "A" and "B"
         // give "AB".
         String rationaleMsgAll = "";
-        for (PermissionEntity entity2 : list) {
-            if (entity2.isRationale || entity2.isAllwaysShowRationale) {
-                rationaleMsgAll += entity2.rationaleMsg;
+        for (PermissionEntity entity : list) {
+            if (entity.isRationale || entity.isAllwaysShowRationale) {
+                rationaleMsgAll += entity.rationaleMsg;
             }
         }
         return rationaleMsgAll;
