@@ -63,7 +63,7 @@ public class SNotification {
 							   int lockscreenVisibility) {
     		// NotificationChannel exists only from API 26. On older devices this method does
     		// nothing, and sound and vibration come from the builder instead.
-    		if (Build.VERSION.SDK_INT >= 26) {
+    		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
     			NotificationChannel notiChannel = new NotificationChannel(id, name, importance);
     			notiChannel.enableLights(true);
     			notiChannel.setLightColor(Color.GREEN);
@@ -80,7 +80,7 @@ public class SNotification {
 		}
 		
 		public void setChannel(NotiChannelEntity c) {
-			if (Build.VERSION.SDK_INT >= 26) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 				NotificationChannel notiChannel = new NotificationChannel(c.channelId, c.channelName, c.importance);
 				notiChannel.enableLights(c.isEnableLights);
 				if (c.isEnableLights) {

@@ -89,7 +89,7 @@ public class UBlockStatusBar {
                     try {
                         // API 17 and later name the method collapsePanels. Earlier releases use
                         // collapse.
-                        if (Build.VERSION.SDK_INT > 16) {
+                        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
                             collapseStatusBar = statusbarManager.getMethod("collapsePanels");
                         } else {
                             collapseStatusBar = statusbarManager.getMethod("collapse");

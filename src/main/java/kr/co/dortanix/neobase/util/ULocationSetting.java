@@ -36,7 +36,7 @@ public class ULocationSetting {
         }
 
         public int getLocation_mode(Context con) {
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 return Settings.Secure.getInt(con.getContentResolver(), Settings.Secure.LOCATION_MODE, Settings.Secure.LOCATION_MODE_OFF);
             } else {
                 // On older APIs an empty list of allowed providers means location is off.
@@ -72,7 +72,7 @@ public class ULocationSetting {
         }
 
         public String getMessage_settingOn() {
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 return "위치 옵션 변경 필요.설정>위치>모드>절전/높은 정확도 선택";
             } else {
                 return  "위치 옵션 변경 필요.설정>위치서비스>무선 네트워크 체크";
