@@ -17,7 +17,6 @@ public class SFormat {
 
         long s = 0, m = 0, h = 0, ms = 0;
         final StringBuilder sb = new StringBuilder();
-        String rTime = "";
 
         // Under one minute m stays 0 and h stays 0, so the output is always "00:SS.t". For
         // example, 5300 gives "00:05.3".
@@ -61,8 +60,7 @@ public class SFormat {
             sb.append(ms);
         }
 
-        rTime = sb.toString();
-        return rTime;
+        return sb.toString();
     }//end fun
 
     /**

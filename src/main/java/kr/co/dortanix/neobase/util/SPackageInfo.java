@@ -92,8 +92,7 @@ public class SPackageInfo {
 			mPackageManager = con.getPackageManager();
 			
 			try {
-				int flag = PackageManager.GET_PERMISSIONS;
-				mPackageInfo =  mPackageManager.getPackageInfo(p, flag);
+				mPackageInfo =  mPackageManager.getPackageInfo(p, PackageManager.GET_PERMISSIONS);
 			} catch (Exception e) {
 				// A lookup failure leaves mPackageInfo null, so isInstalled_preload returns false.
 				FirebaseCrashlytics.getInstance().recordException(e);

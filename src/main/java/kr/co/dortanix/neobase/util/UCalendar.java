@@ -302,8 +302,7 @@ public class UCalendar {
             long now = System.currentTimeMillis();
             Date date = new Date(now);
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.KOREA);
-            String sysTime = sdf.format(date);
-            return sysTime;
+            return sdf.format(date);
         }
         /**
          * 설정된 시간을 불러옴
@@ -675,9 +674,7 @@ public class UCalendar {
         }
 
         public String getHourMin(int _hour, int _min){
-            String hourMin = "";
-            hourMin = getZeroAdded(_hour) + ":" + getZeroAdded(_min);
-            return hourMin;
+            return getZeroAdded(_hour) + ":" + getZeroAdded(_min);
         }
 
         /** 숫자(int) 값에 앞자리 '0' 붙이기

@@ -21,8 +21,7 @@ public class UString {
     }
 
     public static char[] stringToCharArray(String strText) {
-        char[] charReturn = strText.toCharArray();
-        return charReturn;
+        return strText.toCharArray();
     }
 
     public static String charArrayToString(char[] charValue) {
