@@ -19,7 +19,6 @@ public class SGeoCode {
      */
     public static List<Address> reverseGeoCode(Context context, double lat, double lon) {
         List<Address> address = null;
-        address = null;
         Geocoder gcoder = new Geocoder(context);
         try {
             // Asks for at most 10 candidate addresses.

@@ -79,7 +79,6 @@ public class CommonAlertDialog extends DialogFragment {
         String negaBtnTxt = getArguments().getString(KEY_NEGA_BTN_TXT);
         String neutBtnTxt = getArguments().getString(KEY_NEUT_BTN_TXT);
 
-        msg = getArguments().getString(KEY_MSG);
         ULog.d("onCreateDialog in KEY_MSG=" + msg);
         // Use the Builder class for convenient dialog construction
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
