@@ -13,7 +13,6 @@ public class SAudio {
     public static void setVolume(Context ctx, float mediaCalcPersent) {
         AudioManager audioManager = (AudioManager) ctx.getSystemService(Context.AUDIO_SERVICE);
 
-        int mediaVal = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
         // The result is truncated, not rounded. For example, with a maximum of 15 and 50 percent,
         // 7.5 becomes 7.
         int calcVal = (int) (audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC) * mediaCalcPersent / 100);
