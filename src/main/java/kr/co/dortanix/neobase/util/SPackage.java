@@ -332,7 +332,7 @@ public class SPackage {
 				for (ApplicationInfo packageInfo : mPackageManager.getInstalledApplications(PackageManager.GET_META_DATA)) {
 					PackageEnty e = new PackageEnty();
 					e.setPackageName(packageInfo.packageName);
-					String appName = (String) SPackageApplication.with(mCon, packageInfo.packageName).getLabel();
+					String appName = SPackageApplication.with(mCon, packageInfo.packageName).getLabel();
 					e.setLabel(appName);
 					// Counters run since boot, and each returns TrafficStats.UNSUPPORTED (-1) when
 					// unavailable, so an unsupported uid sums to -2. Apps sharing a uid each
@@ -359,7 +359,7 @@ public class SPackage {
 				for (ResolveInfo resolveInfo : resolveInfos) {
 					PackageEnty e = new PackageEnty();
 					e.setPackageName(resolveInfo.activityInfo.applicationInfo.packageName);
-					String appName = (String) SPackageApplication.with(mCon, resolveInfo.activityInfo.applicationInfo.packageName).getLabel();
+					String appName = SPackageApplication.with(mCon, resolveInfo.activityInfo.applicationInfo.packageName).getLabel();
 					e.setLabel(appName);
 					long txt = TrafficStats.getUidRxBytes(resolveInfo.activityInfo.applicationInfo.uid) + TrafficStats.getUidTxBytes(resolveInfo.activityInfo.applicationInfo.uid);
 					e.setTraffic(txt);
