@@ -217,14 +217,13 @@ public class UCalendar {
             mGregorianCalendar.set(Calendar.HOUR_OF_DAY, _sHour);
             mInputTime = UCalendarGregorian.with(mGregorianCalendar).getTime();
         }
-        private WCalendar(int _year, int _month, int _day, int _sHour, int _eHour){
+        private WCalendar(int _year, int _month, int _day, int _sHour, int _eMin){
             mGregorianCalendar = UCalendarGregorian.with().getGregorianCalendar();
             mGregorianCalendar.set(Calendar.YEAR, _year);
             mGregorianCalendar.set(Calendar.MONTH, _month - 1);
             mGregorianCalendar.set(Calendar.DAY_OF_MONTH, _day);
             mGregorianCalendar.set(Calendar.HOUR_OF_DAY, _sHour);
-            // _eHour is stored as the minute.
-            mGregorianCalendar.set(Calendar.MINUTE, _eHour);
+            mGregorianCalendar.set(Calendar.MINUTE, _eMin);
             mInputTime = UCalendarGregorian.with(mGregorianCalendar).getTime();
         }
 
