@@ -106,8 +106,8 @@ public class ULocationOnce {
                     }
                 });
     }
-    public void forStart_updatedLocationAutoClose(Context con, Callback_ULocationOnceUpdated time_Callback_ULocationOnce) {
-        mCallback_ULocationOnceUpdated = time_Callback_ULocationOnce;
+    public void forStart_updatedLocationAutoClose(Context con, Callback_ULocationOnceUpdated callback) {
+        mCallback_ULocationOnceUpdated = callback;
         getUpdatedLocation(con);
         // After mDurationSecond seconds the timer stops the updates through forClose.
         mWTimerOnce =UTimer.withOnce(mDurationSecond).forStart_autoClose(new UTimer.WTimerOnce.Callback() {
@@ -119,8 +119,8 @@ public class ULocationOnce {
             }
         });
     }
-    public void forStart_lastLocation(Context con, Callback_ULocationOnceLast time_Callback_ULocationOnce){
-        mCallback_ULocationOnceLast= time_Callback_ULocationOnce;
+    public void forStart_lastLocation(Context con, Callback_ULocationOnceLast callback){
+        mCallback_ULocationOnceLast= callback;
         getLastLocation(con);
     }
     public void forClose() {
