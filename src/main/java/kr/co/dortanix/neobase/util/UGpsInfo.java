@@ -57,7 +57,7 @@ public class UGpsInfo {
         public boolean isGps_connected(Context con) {
             // 마지막 GPS 위치가 3초 이내에 받아진 경우 연결된 것으로 봄.
             LocationManager lm =(LocationManager) con.getSystemService(Context.LOCATION_SERVICE);
-            boolean boleanReturn = false;
+            boolean isConnected = false;
             if (lm.isProviderEnabled(LocationManager.GPS_PROVIDER)){
                 Location loc = lm.getLastKnownLocation(LocationManager.GPS_PROVIDER);
                 if(loc!=null){
@@ -65,11 +65,11 @@ public class UGpsInfo {
                     long ago=System.currentTimeMillis()-latestConnected_millis;
                     // 3000 ms window.
                     if(ago < 3000){
-                        boleanReturn = true;
+                        isConnected = true;
                     }
                 }
             }
-            return boleanReturn;
+            return isConnected;
         }
     }
 }
