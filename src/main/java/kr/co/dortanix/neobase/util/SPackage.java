@@ -41,15 +41,15 @@ public class SPackage {
 		return new WPackage(con);
 	}
 	
-	public static WPackagePackage withPackage(Context con, String p) {
+	public static WPackagePackage withPackage(Context con, String packageName) {
 		if (mInstance == null) {
 			mInstance = new SPackage();
 		}
-		return mInstance.getPackage(con, p);
+		return mInstance.getPackage(con, packageName);
 	}
 	
-	private WPackagePackage getPackage(Context con, String p) {
-		return new WPackagePackage(con, p);
+	private WPackagePackage getPackage(Context con, String packageName) {
+		return new WPackagePackage(con, packageName);
 	}
 	
 	public static class PackageEnty {
@@ -102,9 +102,9 @@ public class SPackage {
 		private PackageManager				mPackageManager;
 		private String 						mPackageName;
 		
-		private WPackagePackage(Context con, String p) {
+		private WPackagePackage(Context con, String packageName) {
 			mCon = con;
-			mPackageName = p;
+			mPackageName = packageName;
 			mPackageManager = con.getPackageManager();
 		}
 		

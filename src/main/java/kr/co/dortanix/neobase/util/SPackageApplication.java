@@ -18,7 +18,7 @@ public class SPackageApplication {
 	
 	}
 
-	public static WPackageApplication with(Context con, String p) {
+	public static WPackageApplication with(Context con, String packageName) {
 		if (mInstance == null) {
 			synchronized (SPackageApplication.class) {
 				if (mInstance == null) {
@@ -26,24 +26,24 @@ public class SPackageApplication {
 				}
 			}
 		}
-		return mInstance.get(con, p);
+		return mInstance.get(con, packageName);
 	}
 	
-	private WPackageApplication get(Context con, String p) {
-		return new WPackageApplication(con, p);
+	private WPackageApplication get(Context con, String packageName) {
+		return new WPackageApplication(con, packageName);
 	}
 	
 	public class WPackageApplication {
 		private PackageManager mPackageManager;
 		private ApplicationInfo mApplicationInfo;
 		
-		private WPackageApplication(Context con, String p) {
+		private WPackageApplication(Context con, String packageName) {
 			mPackageManager = con.getPackageManager();
 			
 			// A missing package is reported to Crashlytics and leaves mApplicationInfo null, which
 			// getLabel, getDateInstalled and isPackageExist turn into null, "" and false.
 			try {
-				mApplicationInfo = mPackageManager.getApplicationInfo(p, PackageManager.GET_META_DATA);
+				mApplicationInfo = mPackageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA);
 			} catch (PackageManager.NameNotFoundException e) {
 				FirebaseCrashlytics.getInstance().recordException(e);
 				e.printStackTrace();

@@ -20,7 +20,7 @@ public class SPackageInfo {
 
 	}
 	
-	public static WPackageInfoPackage withPackage(Context con, String p) {
+	public static WPackageInfoPackage withPackage(Context con, String packageName) {
 		if (mInstance == null) {
 			synchronized (SPackageInfo.class) {
 				if (mInstance == null) {
@@ -28,11 +28,11 @@ public class SPackageInfo {
 				}
 			}
 		}
-		return mInstance.getPackage(con, p);
+		return mInstance.getPackage(con, packageName);
 	}
 	
-	private WPackageInfoPackage getPackage(Context con, String p) {
-		return new WPackageInfoPackage(con, p);
+	private WPackageInfoPackage getPackage(Context con, String packageName) {
+		return new WPackageInfoPackage(con, packageName);
 	}
 	
 	public static WPackageInfo with(Context con) {
@@ -88,11 +88,11 @@ public class SPackageInfo {
 		private PackageManager 	mPackageManager;
 		private PackageInfo		mPackageInfo;
 		
-		private WPackageInfoPackage(Context con, String p) {
+		private WPackageInfoPackage(Context con, String packageName) {
 			mPackageManager = con.getPackageManager();
 			
 			try {
-				mPackageInfo =  mPackageManager.getPackageInfo(p, PackageManager.GET_PERMISSIONS);
+				mPackageInfo =  mPackageManager.getPackageInfo(packageName, PackageManager.GET_PERMISSIONS);
 			} catch (Exception e) {
 				// A lookup failure leaves mPackageInfo null, so isInstalled_preload returns false.
 				FirebaseCrashlytics.getInstance().recordException(e);
