@@ -337,8 +337,8 @@ public class SPackage {
 					// Counters run since boot, and each returns TrafficStats.UNSUPPORTED (-1) when
 					// unavailable, so an unsupported uid sums to -2. Apps sharing a uid each
 					// report the same total.
-					long txt = TrafficStats.getUidRxBytes(packageInfo.uid) + TrafficStats.getUidTxBytes(packageInfo.uid);
-					e.setTraffic(txt);
+					long traffic = TrafficStats.getUidRxBytes(packageInfo.uid) + TrafficStats.getUidTxBytes(packageInfo.uid);
+					e.setTraffic(traffic);
 					list.add(e);
 				}
 			} catch (Error e) {
@@ -361,8 +361,8 @@ public class SPackage {
 					e.setPackageName(resolveInfo.activityInfo.applicationInfo.packageName);
 					String appName = SPackageApplication.with(mCon, resolveInfo.activityInfo.applicationInfo.packageName).getLabel();
 					e.setLabel(appName);
-					long txt = TrafficStats.getUidRxBytes(resolveInfo.activityInfo.applicationInfo.uid) + TrafficStats.getUidTxBytes(resolveInfo.activityInfo.applicationInfo.uid);
-					e.setTraffic(txt);
+					long traffic = TrafficStats.getUidRxBytes(resolveInfo.activityInfo.applicationInfo.uid) + TrafficStats.getUidTxBytes(resolveInfo.activityInfo.applicationInfo.uid);
+					e.setTraffic(traffic);
 					list.add(e);
 				}
 			} catch (Error e) {
