@@ -329,15 +329,15 @@ public class SPackage {
 		public ArrayList<PackageEnty> getTrafficList_all() {
 			ArrayList<PackageEnty> list = new ArrayList<PackageEnty>();
 			try {
-				for (ApplicationInfo packageInfo : mPackageManager.getInstalledApplications(PackageManager.GET_META_DATA)) {
+				for (ApplicationInfo applicationInfo : mPackageManager.getInstalledApplications(PackageManager.GET_META_DATA)) {
 					PackageEnty e = new PackageEnty();
-					e.setPackageName(packageInfo.packageName);
-					String appName = SPackageApplication.with(mCon, packageInfo.packageName).getLabel();
+					e.setPackageName(applicationInfo.packageName);
+					String appName = SPackageApplication.with(mCon, applicationInfo.packageName).getLabel();
 					e.setLabel(appName);
 					// Counters run since boot, and each returns TrafficStats.UNSUPPORTED (-1) when
 					// unavailable, so an unsupported uid sums to -2. Apps sharing a uid each
 					// report the same total.
-					long traffic = TrafficStats.getUidRxBytes(packageInfo.uid) + TrafficStats.getUidTxBytes(packageInfo.uid);
+					long traffic = TrafficStats.getUidRxBytes(applicationInfo.uid) + TrafficStats.getUidTxBytes(applicationInfo.uid);
 					e.setTraffic(traffic);
 					list.add(e);
 				}
