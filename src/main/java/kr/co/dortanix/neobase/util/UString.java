@@ -4,8 +4,8 @@ public class UString {
     /**
      * Whitespace-only strings count as valid.
      */
-    public static boolean isValid(String strName) {
-        if (strName == null || strName.length() == 0) {
+    public static boolean isValid(String str) {
+        if (str == null || str.length() == 0) {
             return false;
         } else {
             return true;
