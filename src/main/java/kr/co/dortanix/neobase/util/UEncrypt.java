@@ -30,16 +30,16 @@ public class UEncrypt {
         private WEnc() {
         }
 
-        public String setEnc(String strName) {
+        public String setEnc(String strPlain) {
             String result ="";
             // One static lock makes every encrypt and decrypt call across threads run one at a
             // time.
             synchronized (mObject){
                 // Empty input returns "" without calling the cipher. After a caught failure the
                 // result is also "", so callers cannot tell the two cases apart.
-                if(UString.isValid(strName)==false){return result;}
+                if(UString.isValid(strPlain)==false){return result;}
                 try {
-                    result = AESCipher.INSTANCE.encrypt(strName);
+                    result = AESCipher.INSTANCE.encrypt(strPlain);
                 } catch (Exception e) {
                     FirebaseCrashlytics.getInstance().recordException(e);
                     e.printStackTrace();
