@@ -33,10 +33,9 @@ public class SPermission {
         // The shared instance keeps only the latest callback. Each call replaces the previous one.
         mCallback = callback;
         if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
-            boolean isRationale = false;
             // Reached only when not granted, and then context must be an Activity. The result is
             // false both before the first request and after the user chose not to be asked again.
-            isRationale = ActivityCompat.shouldShowRequestPermissionRationale((Activity) context, permission);
+            boolean isRationale = ActivityCompat.shouldShowRequestPermissionRationale((Activity) context, permission);
 
             if (mCallback != null) {
                 // Both callbacks run synchronously, granted first, then rationale.
