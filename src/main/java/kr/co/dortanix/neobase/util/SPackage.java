@@ -41,15 +41,15 @@ public class SPackage {
 		return new WPackage(con);
 	}
 	
-	public static WPackagePackage withPackage(Context con, String p) {
+	public static WPackagePackage withPackage(Context con, String packageName) {
 		if (mInstance == null) {
 			mInstance = new SPackage();
 		}
-		return mInstance.getPackage(con, p);
+		return mInstance.getPackage(con, packageName);
 	}
 	
-	private WPackagePackage getPackage(Context con, String p) {
-		return new WPackagePackage(con, p);
+	private WPackagePackage getPackage(Context con, String packageName) {
+		return new WPackagePackage(con, packageName);
 	}
 	
 	public static class PackageEnty {
@@ -102,9 +102,9 @@ public class SPackage {
 		private PackageManager				mPackageManager;
 		private String 						mPackageName;
 		
-		private WPackagePackage(Context con, String p) {
+		private WPackagePackage(Context con, String packageName) {
 			mCon = con;
-			mPackageName = p;
+			mPackageName = packageName;
 			mPackageManager = con.getPackageManager();
 		}
 		
@@ -329,16 +329,16 @@ public class SPackage {
 		public ArrayList<PackageEnty> getTrafficList_all() {
 			ArrayList<PackageEnty> list = new ArrayList<PackageEnty>();
 			try {
-				for (ApplicationInfo packageInfo : mPackageManager.getInstalledApplications(PackageManager.GET_META_DATA)) {
+				for (ApplicationInfo applicationInfo : mPackageManager.getInstalledApplications(PackageManager.GET_META_DATA)) {
 					PackageEnty e = new PackageEnty();
-					e.setPackageName(packageInfo.packageName);
-					String appName = (String) SPackageApplication.with(mCon, packageInfo.packageName).getLabel();
+					e.setPackageName(applicationInfo.packageName);
+					String appName = SPackageApplication.with(mCon, applicationInfo.packageName).getLabel();
 					e.setLabel(appName);
 					// Counters run since boot, and each returns TrafficStats.UNSUPPORTED (-1) when
 					// unavailable, so an unsupported uid sums to -2. Apps sharing a uid each
 					// report the same total.
-					long txt = TrafficStats.getUidRxBytes(packageInfo.uid) + TrafficStats.getUidTxBytes(packageInfo.uid);
-					e.setTraffic(txt);
+					long traffic = TrafficStats.getUidRxBytes(applicationInfo.uid) + TrafficStats.getUidTxBytes(applicationInfo.uid);
+					e.setTraffic(traffic);
 					list.add(e);
 				}
 			} catch (Error e) {
@@ -359,10 +359,10 @@ public class SPackage {
 				for (ResolveInfo resolveInfo : resolveInfos) {
 					PackageEnty e = new PackageEnty();
 					e.setPackageName(resolveInfo.activityInfo.applicationInfo.packageName);
-					String appName = (String) SPackageApplication.with(mCon, resolveInfo.activityInfo.applicationInfo.packageName).getLabel();
+					String appName = SPackageApplication.with(mCon, resolveInfo.activityInfo.applicationInfo.packageName).getLabel();
 					e.setLabel(appName);
-					long txt = TrafficStats.getUidRxBytes(resolveInfo.activityInfo.applicationInfo.uid) + TrafficStats.getUidTxBytes(resolveInfo.activityInfo.applicationInfo.uid);
-					e.setTraffic(txt);
+					long traffic = TrafficStats.getUidRxBytes(resolveInfo.activityInfo.applicationInfo.uid) + TrafficStats.getUidTxBytes(resolveInfo.activityInfo.applicationInfo.uid);
+					e.setTraffic(traffic);
 					list.add(e);
 				}
 			} catch (Error e) {

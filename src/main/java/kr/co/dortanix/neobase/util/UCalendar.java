@@ -217,14 +217,13 @@ public class UCalendar {
             mGregorianCalendar.set(Calendar.HOUR_OF_DAY, _sHour);
             mInputTime = UCalendarGregorian.with(mGregorianCalendar).getTime();
         }
-        private WCalendar(int _year, int _month, int _day, int _sHour, int _eHour){
+        private WCalendar(int _year, int _month, int _day, int _sHour, int _eMin){
             mGregorianCalendar = UCalendarGregorian.with().getGregorianCalendar();
             mGregorianCalendar.set(Calendar.YEAR, _year);
             mGregorianCalendar.set(Calendar.MONTH, _month - 1);
             mGregorianCalendar.set(Calendar.DAY_OF_MONTH, _day);
             mGregorianCalendar.set(Calendar.HOUR_OF_DAY, _sHour);
-            // _eHour is stored as the minute.
-            mGregorianCalendar.set(Calendar.MINUTE, _eHour);
+            mGregorianCalendar.set(Calendar.MINUTE, _eMin);
             mInputTime = UCalendarGregorian.with(mGregorianCalendar).getTime();
         }
 
@@ -302,8 +301,7 @@ public class UCalendar {
             long now = System.currentTimeMillis();
             Date date = new Date(now);
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.KOREA);
-            String sysTime = sdf.format(date);
-            return sysTime;
+            return sdf.format(date);
         }
         /**
          * 설정된 시간을 불러옴
@@ -675,9 +673,7 @@ public class UCalendar {
         }
 
         public String getHourMin(int _hour, int _min){
-            String hourMin = "";
-            hourMin = getZeroAdded(_hour) + ":" + getZeroAdded(_min);
-            return hourMin;
+            return getZeroAdded(_hour) + ":" + getZeroAdded(_min);
         }
 
         /** 숫자(int) 값에 앞자리 '0' 붙이기

@@ -4,8 +4,8 @@ public class UString {
     /**
      * Whitespace-only strings count as valid.
      */
-    public static boolean isValid(String strName) {
-        if (strName == null || strName.length() == 0) {
+    public static boolean isValid(String str) {
+        if (str == null || str.length() == 0) {
             return false;
         } else {
             return true;
@@ -21,8 +21,7 @@ public class UString {
     }
 
     public static char[] stringToCharArray(String strText) {
-        char[] charReturn = strText.toCharArray();
-        return charReturn;
+        return strText.toCharArray();
     }
 
     public static String charArrayToString(char[] charValue) {
