@@ -267,7 +267,7 @@ public class AdBaseActionActivity extends AppCompatActivity {
 
             } else if (id == R.id.tvLeftDst) {
                 // Analytics - Marketing Destination
-                if (marketWhere == 2) {
+                if (marketWhere == AdConstants.MARKET_SK) {
                     FirebaseAnalytics.getInstance(ctx).logEvent("Dest_One" + NEW_APP_ACT, new Bundle());
                     startNewAppActivity();
                 } else {
@@ -568,7 +568,7 @@ public class AdBaseActionActivity extends AppCompatActivity {
             // The prompt appears only when the app is not yet rated, the draw from
             // ranNum(recommandRnd) is 0, and marketWhere is not 2.
             if (!AdPreference.getInstance(context).getIsRateBefore() && recommandGoJ == 0
-                    && marketWhere != 2
+                    && marketWhere != AdConstants.MARKET_SK
             ) {
                 showRecomandView(context);
             }
@@ -588,7 +588,7 @@ public class AdBaseActionActivity extends AppCompatActivity {
             int recommandGoJ = AdUtil.ranNum(recommandRnd);
 
             if (!AdPreference.getInstance(context).getIsRateBefore() && recommandGoJ == 0
-                    && marketWhere != 2
+                    && marketWhere != AdConstants.MARKET_SK
             ) {
                 showRecomandView(context);
             }
@@ -615,7 +615,7 @@ public class AdBaseActionActivity extends AppCompatActivity {
                 int recommandGoJ = AdUtil.ranNum(recommandRnd);
 
                 if (!AdPreference.getInstance(context).getIsRateBefore() && recommandGoJ == 0
-                        && marketWhere != 2
+                        && marketWhere != AdConstants.MARKET_SK
                 ) {
                     showRecomandView(context);
                     return;
@@ -626,7 +626,7 @@ public class AdBaseActionActivity extends AppCompatActivity {
                 int recommandProV = AdUtil.ranNum(proVerRnd);
 
                 if (!AdPreference.getInstance(context).getIsProverBefore() && recommandProV == 0
-                        && marketWhere != 2
+                        && marketWhere != AdConstants.MARKET_SK
                 ) {
                     showProVerView(context);
                 }
@@ -1031,7 +1031,7 @@ public class AdBaseActionActivity extends AppCompatActivity {
 
         // marketWhere 2 hides the ad row and both dividers. With other values, an empty ads link
         // hides only the row.
-        if (marketWhere == 2) {
+        if (marketWhere == AdConstants.MARKET_SK) {
             llAds.setVisibility(View.GONE);
             ivLeftDst.setVisibility(View.GONE);
             ivRightDst.setVisibility(View.GONE);
@@ -1123,7 +1123,7 @@ public class AdBaseActionActivity extends AppCompatActivity {
         ImageView ivLeftDst = (ImageView) destroyView.findViewById(R.id.ivTopVerticalLeft);
         ImageView ivRightDst = (ImageView) destroyView.findViewById(R.id.ivTopVerticalRight);
 
-        if (marketWhere == 2) {
+        if (marketWhere == AdConstants.MARKET_SK) {
             ivLeftDst.setVisibility(View.GONE);
             ivRightDst.setVisibility(View.GONE);
         } else if (marketLinkAds == null || marketLinkAds.equals("")) {

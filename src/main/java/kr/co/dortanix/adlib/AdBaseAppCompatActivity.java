@@ -502,7 +502,7 @@ public class AdBaseAppCompatActivity extends PermissionActivity {
         } else {
             int rnd = AdUtil.ranNum(recommandRnd);
             boolean isRateBefore = AdPreference.getInstance(ctx).getIsRateBefore();
-            if (isRateBefore == false && rnd == 0 && marketWhere != 2) {
+            if (isRateBefore == false && rnd == 0 && marketWhere != AdConstants.MARKET_SK) {
                 showRecomandView(ctx);
             }
         }
@@ -522,7 +522,7 @@ public class AdBaseAppCompatActivity extends PermissionActivity {
             if (useRecommand) {
                 int rnd = AdUtil.ranNum(recommandRnd);
                 boolean isRateBefore = AdPreference.getInstance(ctx).getIsRateBefore();
-                if (isRateBefore == false && rnd == 0 && marketWhere != 2) {
+                if (isRateBefore == false && rnd == 0 && marketWhere != AdConstants.MARKET_SK) {
                     showRecomandView(ctx);
                 }
             }
@@ -546,7 +546,7 @@ public class AdBaseAppCompatActivity extends PermissionActivity {
             if (useRecommand) {
                 int rnd = AdUtil.ranNum(recommandRnd);
                 boolean isRateBefore = AdPreference.getInstance(ctx).getIsRateBefore();
-                if (isRateBefore == false && rnd == 0 && marketWhere != 2) {
+                if (isRateBefore == false && rnd == 0 && marketWhere != AdConstants.MARKET_SK) {
                     showRecomandView(ctx);
                     return;
                 }
@@ -1382,7 +1382,7 @@ public class AdBaseAppCompatActivity extends PermissionActivity {
 
         ImageView ivTopVerticalLeft = (ImageView) view.findViewById(R.id.ivTopVerticalLeft);
         ImageView ivTopVerticalRight = (ImageView) view.findViewById(R.id.ivTopVerticalRight);
-        if (marketWhere == 2) {
+        if (marketWhere == AdConstants.MARKET_SK) {
             llAds.setVisibility(View.GONE);
             ivTopVerticalLeft.setVisibility(View.GONE);
             ivTopVerticalRight.setVisibility(View.GONE);
@@ -1400,7 +1400,7 @@ public class AdBaseAppCompatActivity extends PermissionActivity {
         String versionNm = linkMg.getVersionNm();
         String appNm = getString(R.string.app_name);
         // With marketWhere 2 the version in the message gets "_o" appended.
-        String message = marketWhere == 2 ? (ctx.getString(R.string.app_name) + " by DortaNix \nVersion Name : "
+        String message = marketWhere == AdConstants.MARKET_SK ? (ctx.getString(R.string.app_name) + " by DortaNix \nVersion Name : "
                 + versionNm + "_o")
                 : (ctx.getString(R.string.app_name) + " by DortaNix \nVersion Name : " + versionNm);
         LayoutInflater li = getLayoutInflater();
@@ -1446,7 +1446,7 @@ public class AdBaseAppCompatActivity extends PermissionActivity {
         ImageView ivTopVerticalLeft = (ImageView) view.findViewById(R.id.ivTopVerticalLeft);
         ImageView ivTopVerticalRight = (ImageView) view.findViewById(R.id.ivTopVerticalRight);
 
-        if (marketWhere == 2) {
+        if (marketWhere == AdConstants.MARKET_SK) {
             ivTopVerticalLeft.setVisibility(View.GONE);
             ivTopVerticalRight.setVisibility(View.GONE);
         } else {
@@ -1532,7 +1532,7 @@ public class AdBaseAppCompatActivity extends PermissionActivity {
         ImageView ivTopVerticalLeft = (ImageView) view.findViewById(R.id.ivTopVerticalLeft);
         ImageView ivTopVerticalRight = (ImageView) view.findViewById(R.id.ivTopVerticalRight);
 
-        if (marketWhere == 2) {
+        if (marketWhere == AdConstants.MARKET_SK) {
             ivTopVerticalLeft.setVisibility(View.GONE);
             ivTopVerticalRight.setVisibility(View.GONE);
         } else {
@@ -1637,7 +1637,7 @@ public class AdBaseAppCompatActivity extends PermissionActivity {
         ImageView ivTopVerticalLeft = (ImageView) view.findViewById(R.id.ivTopVerticalLeft);
         ImageView ivTopVerticalRight = (ImageView) view.findViewById(R.id.ivTopVerticalRight);
 
-        if (marketWhere == 2) {
+        if (marketWhere == AdConstants.MARKET_SK) {
             ivTopVerticalLeft.setVisibility(View.GONE);
             ivTopVerticalRight.setVisibility(View.GONE);
         } else {
@@ -1907,7 +1907,7 @@ public class AdBaseAppCompatActivity extends PermissionActivity {
             if (id == R.id.llAds) {
                 linkMg.startAdsMarketLink();
             } else if (id == R.id.tvLeftDst) {
-                if (marketWhere == 2) {
+                if (marketWhere == AdConstants.MARKET_SK) {
                     // marketWhere picks the event name: "Dest_One_setting_act" or
                     // "Dest_Google_setting_act". Both then open the settings screen.
                     FirebaseAnalytics.getInstance(ctx).logEvent("Dest_One" + SETTING_ACT, new Bundle());

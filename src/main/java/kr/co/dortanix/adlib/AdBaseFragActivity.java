@@ -535,7 +535,7 @@ public class AdBaseFragActivity extends BaseFragActivity {
         }else{
             int ranNum = AdUtil.ranNum(recommandRnd);
 
-            if(!AdPreference.getInstance(ctx).getIsRateBefore() && ranNum == 0 && marketWhere != 2){
+            if(!AdPreference.getInstance(ctx).getIsRateBefore() && ranNum == 0 && marketWhere != AdConstants.MARKET_SK){
                 showRecomandView(ctx);
             }
         }
@@ -562,7 +562,7 @@ public class AdBaseFragActivity extends BaseFragActivity {
 
                 int ranNum = AdUtil.ranNum(recommandRnd);
 
-                if(!AdPreference.getInstance(ctx).getIsRateBefore() && ranNum == 0 && marketWhere != 2){
+                if(!AdPreference.getInstance(ctx).getIsRateBefore() && ranNum == 0 && marketWhere != AdConstants.MARKET_SK){
                     showRecomandView(ctx);
                 }
             }
@@ -595,7 +595,7 @@ public class AdBaseFragActivity extends BaseFragActivity {
 
                 int ranNum = AdUtil.ranNum(recommandRnd);
 
-                if(!AdPreference.getInstance(ctx).getIsRateBefore() && ranNum == 0 && marketWhere != 2){
+                if(!AdPreference.getInstance(ctx).getIsRateBefore() && ranNum == 0 && marketWhere != AdConstants.MARKET_SK){
                     showRecomandView(ctx);
                     // After a rating dialog is shown, this launch returns early. That skips the
                     // pro-version dialog and the reuse-day event, so at most one of the two
@@ -607,7 +607,7 @@ public class AdBaseFragActivity extends BaseFragActivity {
             if(showProverMarketLinkDialog){
                 int ranNum = AdUtil.ranNum(proVerRnd);
 
-                if(!AdPreference.getInstance(ctx).getIsProverBefore() && ranNum == 0 && marketWhere != 2){
+                if(!AdPreference.getInstance(ctx).getIsProverBefore() && ranNum == 0 && marketWhere != AdConstants.MARKET_SK){
                     showProVerView(ctx);
                 }
             }
@@ -1165,7 +1165,7 @@ public class AdBaseFragActivity extends BaseFragActivity {
         ImageView ivTopVerticalRight = (ImageView) destroyView.findViewById(R.id.ivTopVerticalRight);
         // When marketWhere is 2, the house-ad row and both divider images are hidden. Otherwise
         // the row is hidden only when marketLinkAds is null or empty.
-        if(marketWhere == 2){
+        if(marketWhere == AdConstants.MARKET_SK){
             llAds.setVisibility(View.GONE);
             ivTopVerticalLeft.setVisibility(View.GONE);
             ivTopVerticalRight.setVisibility(View.GONE);
@@ -1267,7 +1267,7 @@ public class AdBaseFragActivity extends BaseFragActivity {
         ImageView ivTopVerticalRight = (ImageView) destroyView.findViewById(R.id.ivTopVerticalRight);
         // When marketWhere is 2, only the divider images are hidden, because this layout has no
         // house-ad row.
-        if(marketWhere == 2){
+        if(marketWhere == AdConstants.MARKET_SK){
             ivTopVerticalLeft.setVisibility(View.GONE);
             ivTopVerticalRight.setVisibility(View.GONE);
         }
@@ -1357,7 +1357,7 @@ public class AdBaseFragActivity extends BaseFragActivity {
 
         ImageView ivTopVerticalLeft = (ImageView) destroyView.findViewById(R.id.ivTopVerticalLeft);
         ImageView ivTopVerticalRight = (ImageView) destroyView.findViewById(R.id.ivTopVerticalRight);
-        if(marketWhere == 2){
+        if(marketWhere == AdConstants.MARKET_SK){
             ivTopVerticalLeft.setVisibility(View.GONE);
             ivTopVerticalRight.setVisibility(View.GONE);
         }
@@ -1639,7 +1639,7 @@ public class AdBaseFragActivity extends BaseFragActivity {
             }else if(id == R.id.tvLeftDst) {
                 // When marketWhere is 2, the left button opens newAppClass in the app instead of
                 // the market link. initNewAppLink must have set that class.
-                if(marketWhere == 2){
+                if(marketWhere == AdConstants.MARKET_SK){
 
                     FirebaseAnalytics.getInstance(ctx).logEvent("Dest_One"+NEW_APP_ACT, new Bundle());
                     startNewAppActivity();

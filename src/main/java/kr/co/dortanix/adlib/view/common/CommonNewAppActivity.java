@@ -22,6 +22,7 @@ import com.google.android.gms.ads.NativeExpressAdView;
 import java.util.ArrayList;
 
 import kr.co.dortanix.adlib.AdBaseAppCompatActivity;
+import kr.co.dortanix.adlib.AdConstants;
 import kr.co.dortanix.adlib.R;
 import kr.co.dortanix.adlib.adapter.CommonNewAppRecycleAdapter;
 import kr.co.dortanix.adlib.data.NewAppsEntity;
@@ -244,7 +245,7 @@ public class CommonNewAppActivity extends AdBaseAppCompatActivity {
             newAppsEntity.isPro = isPro;
             // Every entry gets the same isOnstore flag, derived from marketWhere in the base
             // activity.
-            newAppsEntity.isOnstore = marketWhere == 2;
+            newAppsEntity.isOnstore = marketWhere == AdConstants.MARKET_SK;
             newAppsEntityArrayList.add(newAppsEntity);
         }
     }
@@ -393,7 +394,7 @@ public class CommonNewAppActivity extends AdBaseAppCompatActivity {
     private void startMarketView(final int position) {
         // When marketWhere is 2, the link uses appId through startOneStoreLink. Otherwise the
         // package name goes to startPlaystoreLink.
-        if(marketWhere == 2) {
+        if(marketWhere == AdConstants.MARKET_SK) {
             if(UString.isValid(((NewAppsEntity) newAppsEntityArrayList.get(position)).appId)) {
                 linkMg.startOneStoreLink(((NewAppsEntity) newAppsEntityArrayList.get(position)).appId);
             } else {
