@@ -1170,7 +1170,7 @@ public class AdBaseActionActivity extends AppCompatActivity {
                 // directly. Otherwise NEXT_LEVEL 99 makes the close or load-failure callback
                 // finish the activity.
                 if (interstitial != null) {
-                    NEXT_LEVEL = 99;
+                    NEXT_LEVEL = AdConstants.LEVEL_FINISH;
                     setInterstitialAd();
                 } else {
                     finish();
@@ -1182,7 +1182,7 @@ public class AdBaseActionActivity extends AppCompatActivity {
                 if (interstitial != null) {
                     // The market link opens right away. The load started here and NEXT_LEVEL 5
                     // take effect through adListener once the ad shows and closes.
-                    NEXT_LEVEL = 5;
+                    NEXT_LEVEL = AdConstants.LEVEL_RATING;
                     loadInterstitial();
                     linkMg.startMarketLink();
                 } else {
@@ -1193,7 +1193,7 @@ public class AdBaseActionActivity extends AppCompatActivity {
             @Override
             public void abNegative() {
                 if (interstitial != null) {
-                    NEXT_LEVEL = 1;
+                    NEXT_LEVEL = AdConstants.LEVEL_NEW_APP;
                     loadInterstitial();
                     linkMg.startNewAppMarketLink();
                 } else {
@@ -1219,7 +1219,7 @@ public class AdBaseActionActivity extends AppCompatActivity {
             @Override
             public void abPositive() {
                 if (interstitial != null) {
-                    NEXT_LEVEL = 99;
+                    NEXT_LEVEL = AdConstants.LEVEL_FINISH;
                     setInterstitialAd();
                 } else {
                     finish();
@@ -1229,7 +1229,7 @@ public class AdBaseActionActivity extends AppCompatActivity {
             @Override
             public void abNeutral() {
                 if (interstitial != null) {
-                    NEXT_LEVEL = 5;
+                    NEXT_LEVEL = AdConstants.LEVEL_RATING;
                     loadInterstitial();
                     linkMg.startMarketLink();
                 } else {
@@ -1240,7 +1240,7 @@ public class AdBaseActionActivity extends AppCompatActivity {
             @Override
             public void abNegative() {
                 if (interstitial != null) {
-                    NEXT_LEVEL = 1;
+                    NEXT_LEVEL = AdConstants.LEVEL_NEW_APP;
                     loadInterstitial();
                     linkMg.startNewAppMarketLink();
                 } else {
@@ -1264,7 +1264,7 @@ public class AdBaseActionActivity extends AppCompatActivity {
             if (INTERSTITIAL_AD_DISPLAY_CNT == 0) {
                 displayInterstitial();
             } else {
-                if (NEXT_LEVEL == 99) {
+                if (NEXT_LEVEL == AdConstants.LEVEL_FINISH) {
                     finish();
                 } else {
                     processNextLevel();
@@ -1274,7 +1274,7 @@ public class AdBaseActionActivity extends AppCompatActivity {
         } else {
             // Nothing is ready to show, so act on NEXT_LEVEL at once instead of waiting for a
             // close event. For non-finish levels, start a fresh load for the next time.
-            if (NEXT_LEVEL == 99) {
+            if (NEXT_LEVEL == AdConstants.LEVEL_FINISH) {
                 finish();
             } else {
                 processNextLevel();
@@ -1289,14 +1289,14 @@ public class AdBaseActionActivity extends AppCompatActivity {
 
     private void startResumeAd() {
         switch (NEXT_LEVEL) {
-            case 1:
+            case AdConstants.LEVEL_NEW_APP:
 
                 setInterstitialAdDisplayCntShow();
                 NEXT_LEVEL = -1;
 
                 break;
 
-            case 5:
+            case AdConstants.LEVEL_RATING:
 
                 setInterstitialAdDisplayCntShow();
                 NEXT_LEVEL = -1;
@@ -1312,7 +1312,7 @@ public class AdBaseActionActivity extends AppCompatActivity {
      * twice.
      */
     private void finishIfLevelFinish() {
-        if (NEXT_LEVEL == 99) {
+        if (NEXT_LEVEL == AdConstants.LEVEL_FINISH) {
             NEXT_LEVEL = -1;
             finish();
         }
@@ -1324,13 +1324,13 @@ public class AdBaseActionActivity extends AppCompatActivity {
      * and 9 fire again on every later ad close until something else overwrites NEXT_LEVEL.
      */
     private void processNextLevel() {
-        if (NEXT_LEVEL == 1) {
+        if (NEXT_LEVEL == AdConstants.LEVEL_NEW_APP) {
             linkMg.startNewAppMarketLink();
-        } else if (NEXT_LEVEL == 5) {
+        } else if (NEXT_LEVEL == AdConstants.LEVEL_RATING) {
             linkMg.startMarketLink();
-        } else if (NEXT_LEVEL == 9) {
+        } else if (NEXT_LEVEL == AdConstants.LEVEL_CONTACT) {
             linkMg.startEmailSend();
-        } else if (NEXT_LEVEL == 7) {
+        } else if (NEXT_LEVEL == AdConstants.LEVEL_OUTSIDE) {
             NEXT_LEVEL = -1;
             loadInterstitial();
         }

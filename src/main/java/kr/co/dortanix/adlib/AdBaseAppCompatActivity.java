@@ -1712,7 +1712,7 @@ public class AdBaseAppCompatActivity extends PermissionActivity {
             @Override
             public void abPositive() {
                 if (interstitial != null) {
-                    NEXT_LEVEL = 99;
+                    NEXT_LEVEL = AdConstants.LEVEL_FINISH;
                     setInterstitialAd();
                 } else {
                     finish();
@@ -1724,7 +1724,7 @@ public class AdBaseAppCompatActivity extends PermissionActivity {
                 // The market link opens at once. Step 5 stays pending and runs again when the
                 // interstitial closes.
                 if (interstitial != null) {
-                    NEXT_LEVEL = 5;
+                    NEXT_LEVEL = AdConstants.LEVEL_RATING;
                     loadInterstitial(0);
                     linkMg.startMarketLink();
                 } else {
@@ -1735,7 +1735,7 @@ public class AdBaseAppCompatActivity extends PermissionActivity {
             @Override
             public void abNegative() {
                 if (interstitial != null) {
-                    NEXT_LEVEL = 1;
+                    NEXT_LEVEL = AdConstants.LEVEL_NEW_APP;
                     loadInterstitial(0);
                     linkMg.startNewAppMarketLink();
                 } else {
@@ -1760,7 +1760,7 @@ public class AdBaseAppCompatActivity extends PermissionActivity {
             @Override
             public void abPositive() {
                 if (interstitial != null) {
-                    NEXT_LEVEL = 99;
+                    NEXT_LEVEL = AdConstants.LEVEL_FINISH;
                     setInterstitialAd();
                 } else {
                     finish();
@@ -1770,7 +1770,7 @@ public class AdBaseAppCompatActivity extends PermissionActivity {
             @Override
             public void abNeutral() {
                 if (interstitial != null) {
-                    NEXT_LEVEL = 5;
+                    NEXT_LEVEL = AdConstants.LEVEL_RATING;
                     loadInterstitial(0);
                     linkMg.startMarketLink();
                 } else {
@@ -1782,7 +1782,7 @@ public class AdBaseAppCompatActivity extends PermissionActivity {
             @Override
             public void abNegative() {
                 if (interstitial != null) {
-                    NEXT_LEVEL = 1;
+                    NEXT_LEVEL = AdConstants.LEVEL_NEW_APP;
                     loadInterstitial(0);
                     linkMg.startNewAppMarketLink();
                 } else {
@@ -1802,7 +1802,7 @@ public class AdBaseAppCompatActivity extends PermissionActivity {
         if (interstitial.isLoaded() && INTERSTITIAL_AD_DISPLAY_CNT == 0) {
             displayInterstitial();
         } else {
-            if (NEXT_LEVEL == 99) {
+            if (NEXT_LEVEL == AdConstants.LEVEL_FINISH) {
                 finish();
             } else {
                 processNextLevel();
@@ -1817,12 +1817,12 @@ public class AdBaseAppCompatActivity extends PermissionActivity {
 
     private void startResumeAd() {
         switch (NEXT_LEVEL) {
-            case 1:
+            case AdConstants.LEVEL_NEW_APP:
                 setInterstitialAdDisplayCntShow();
                 NEXT_LEVEL = -1;
                 break;
 
-            case 5:
+            case AdConstants.LEVEL_RATING:
                 setInterstitialAdDisplayCntShow();
                 NEXT_LEVEL = -1;
                 break;
@@ -1839,7 +1839,7 @@ public class AdBaseAppCompatActivity extends PermissionActivity {
      * afterwards.
      */
     private void finishIfLevelFinish() {
-        if (NEXT_LEVEL == 99) {
+        if (NEXT_LEVEL == AdConstants.LEVEL_FINISH) {
             NEXT_LEVEL = -1;
             finish();
         }
@@ -1850,16 +1850,16 @@ public class AdBaseAppCompatActivity extends PermissionActivity {
      * Only step 7 clears itself, and it then starts a new load.
      */
     private void processNextLevel() {
-        if (NEXT_LEVEL == 1) {
+        if (NEXT_LEVEL == AdConstants.LEVEL_NEW_APP) {
             linkMg.startNewAppMarketLink();
 
-        } else if (NEXT_LEVEL == 5) {
+        } else if (NEXT_LEVEL == AdConstants.LEVEL_RATING) {
             linkMg.startMarketLink();
 
-        } else if (NEXT_LEVEL == 9) {
+        } else if (NEXT_LEVEL == AdConstants.LEVEL_CONTACT) {
             linkMg.startEmailSend();
 
-        } else if (NEXT_LEVEL == 7) {
+        } else if (NEXT_LEVEL == AdConstants.LEVEL_OUTSIDE) {
             NEXT_LEVEL = -1;
             loadInterstitial(0);
         }

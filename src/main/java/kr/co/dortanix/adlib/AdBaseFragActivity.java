@@ -1412,7 +1412,7 @@ public class AdBaseFragActivity extends BaseFragActivity {
                 // With an interstitial, quitting is deferred to the ad flow under level 99.
                 // Without one, the activity finishes at once.
                 if(interstitial != null) {
-                    NEXT_LEVEL = 99;	//exit platform
+                    NEXT_LEVEL = AdConstants.LEVEL_FINISH;	//exit platform
                     setInterstitialAd();
                 }else {
                     finish();
@@ -1424,7 +1424,7 @@ public class AdBaseFragActivity extends BaseFragActivity {
                 // Opens the market link at once and marks level 5 while a load starts. If that ad
                 // is later closed, processNextLevel routes level 5 to the market link.
                 if(interstitial != null) {
-                    NEXT_LEVEL = 5;
+                    NEXT_LEVEL = AdConstants.LEVEL_RATING;
                     loadInterstitial();
                     linkMg.startMarketLink();
                 }else {
@@ -1436,7 +1436,7 @@ public class AdBaseFragActivity extends BaseFragActivity {
             public void abNegative() {
                 // Level 1 follows the same pattern as the neutral button, for the new-app link.
                 if(interstitial != null) {
-                    NEXT_LEVEL = 1; //new app
+                    NEXT_LEVEL = AdConstants.LEVEL_NEW_APP; //new app
                     loadInterstitial();
                     linkMg.startNewAppMarketLink();
                 }else {
@@ -1461,7 +1461,7 @@ public class AdBaseFragActivity extends BaseFragActivity {
             @Override
             public void abPositive() {
                 if(interstitial != null) {
-                    NEXT_LEVEL = 99;	//exit platform
+                    NEXT_LEVEL = AdConstants.LEVEL_FINISH;	//exit platform
                     setInterstitialAd();
                 }else {
                     finish();
@@ -1471,7 +1471,7 @@ public class AdBaseFragActivity extends BaseFragActivity {
             @Override
             public void abNeutral() {
                 if(interstitial != null) {
-                    NEXT_LEVEL = 5;
+                    NEXT_LEVEL = AdConstants.LEVEL_RATING;
                     loadInterstitial();
                     linkMg.startMarketLink();
                 }else {
@@ -1482,7 +1482,7 @@ public class AdBaseFragActivity extends BaseFragActivity {
             @Override
             public void abNegative() {
                 if(interstitial != null) {
-                    NEXT_LEVEL = 1; //new app
+                    NEXT_LEVEL = AdConstants.LEVEL_NEW_APP; //new app
                     loadInterstitial();
                     linkMg.startNewAppMarketLink();
                 }else {
@@ -1507,7 +1507,7 @@ public class AdBaseFragActivity extends BaseFragActivity {
             displayInterstitial();
         }else {
             //놀았는데 못보여줬을경우
-            if(NEXT_LEVEL == 99) {
+            if(NEXT_LEVEL == AdConstants.LEVEL_FINISH) {
                 finish();
             }else {
                 processNextLevel();
@@ -1524,11 +1524,11 @@ public class AdBaseFragActivity extends BaseFragActivity {
         // Levels 1 and 5 re-arm the display counter so that the next loaded interstitial may be
         // shown. They then clear the level. Any other level only triggers a load.
         switch(NEXT_LEVEL) {
-            case 1:	
+            case AdConstants.LEVEL_NEW_APP:	
                 setInterstitialAdDisplayCntShow();	//컨트롤 0을 넣어주면됨 광고 노출여부
                 NEXT_LEVEL = -1;
                 break;
-            case 5:
+            case AdConstants.LEVEL_RATING:
                 setInterstitialAdDisplayCntShow();	//컨트롤 0을 넣어주면됨 광고 노출여부
                 NEXT_LEVEL = -1;
                 break;
@@ -1541,7 +1541,7 @@ public class AdBaseFragActivity extends BaseFragActivity {
      * finishes the activity and processNextLevel then has nothing left to route.
      */
     private void finishIfLevelFinish() {
-        if(NEXT_LEVEL == 99) {
+        if(NEXT_LEVEL == AdConstants.LEVEL_FINISH) {
             NEXT_LEVEL = -1;
             finish();
         }
@@ -1552,13 +1552,13 @@ public class AdBaseFragActivity extends BaseFragActivity {
      * routing. Level 7 only clears itself and reloads.
      */
     private void processNextLevel() {
-        if (NEXT_LEVEL == 1) {
+        if (NEXT_LEVEL == AdConstants.LEVEL_NEW_APP) {
             linkMg.startNewAppMarketLink();
-        }else if(NEXT_LEVEL == 5) {
+        }else if(NEXT_LEVEL == AdConstants.LEVEL_RATING) {
             linkMg.startMarketLink();
-        }else if(NEXT_LEVEL == 9) {
+        }else if(NEXT_LEVEL == AdConstants.LEVEL_CONTACT) {
             linkMg.startEmailSend();
-        }else if (NEXT_LEVEL == 7) {
+        }else if (NEXT_LEVEL == AdConstants.LEVEL_OUTSIDE) {
             NEXT_LEVEL = -1;
             loadInterstitial();
         }
