@@ -189,8 +189,8 @@ public class AdBaseActionActivity extends AppCompatActivity {
             // INTERSTITIAL_AD_DISPLAY starts at -1, so auto-show on load happens only after it has
             // been set to 0. Flipping it to 1 first makes this a single automatic show; later
             // loads are kept for explicit display.
-            if (INTERSTITIAL_AD_DISPLAY == 0) {
-                INTERSTITIAL_AD_DISPLAY = 1;
+            if (INTERSTITIAL_AD_DISPLAY == AdConstants.INTERSTITIAL_AD_DISPLAY_ON) {
+                INTERSTITIAL_AD_DISPLAY = AdConstants.INTERSTITIAL_AD_DISPLAY_OFF;
                 displayInterstitial();
             }
         }
@@ -1368,7 +1368,7 @@ public class AdBaseActionActivity extends AppCompatActivity {
             adView.setVisibility(View.INVISIBLE);
         }
 
-        STATUS_VIEW = 0;
+        STATUS_VIEW = AdConstants.VIEW_VISIBLE_DESTROY;
     }
 
     /**
@@ -1387,7 +1387,7 @@ public class AdBaseActionActivity extends AppCompatActivity {
             naAdView.setVisibility(View.VISIBLE);
         }
 
-        STATUS_VIEW = 1;
+        STATUS_VIEW = AdConstants.VIEW_INVISIBLE_DESTROY;
     }
 
     @Override

@@ -1138,8 +1138,8 @@ public class AdBaseAppCompatActivity extends PermissionActivity {
 
         @Override
         public void onAdLoaded() {
-            if (INTERSTITIAL_AD_DISPLAY == 0) {
-                INTERSTITIAL_AD_DISPLAY = 1;
+            if (INTERSTITIAL_AD_DISPLAY == AdConstants.INTERSTITIAL_AD_DISPLAY_ON) {
+                INTERSTITIAL_AD_DISPLAY = AdConstants.INTERSTITIAL_AD_DISPLAY_OFF;
                 displayInterstitial();
             }
         }
@@ -1943,7 +1943,7 @@ public class AdBaseAppCompatActivity extends PermissionActivity {
         if (adView != null && adView.getVisibility() == View.VISIBLE) {
             adView.setVisibility(View.INVISIBLE);
         }
-        STATUS_VIEW = 0;
+        STATUS_VIEW = AdConstants.VIEW_VISIBLE_DESTROY;
     }
 
     private void invisibleDestroyView() {
@@ -1955,7 +1955,7 @@ public class AdBaseAppCompatActivity extends PermissionActivity {
         if (naAdView != null && naAdView.getVisibility() == View.INVISIBLE) {
             naAdView.setVisibility(View.VISIBLE);
         }
-        STATUS_VIEW = 1;
+        STATUS_VIEW = AdConstants.VIEW_INVISIBLE_DESTROY;
     }
 
     @Override

@@ -954,8 +954,8 @@ public class AdBaseFragActivity extends BaseFragActivity {
             public void onAdLoaded() {
                 // Shows on load only while INTERSTITIAL_AD_DISPLAY is 0. Setting it to 1 first
                 // keeps a later load from showing the ad on its own.
-                if(INTERSTITIAL_AD_DISPLAY == 0){
-                	INTERSTITIAL_AD_DISPLAY = 1;
+                if(INTERSTITIAL_AD_DISPLAY == AdConstants.INTERSTITIAL_AD_DISPLAY_ON){
+                	INTERSTITIAL_AD_DISPLAY = AdConstants.INTERSTITIAL_AD_DISPLAY_OFF;
                     displayInterstitial();
                 }
 
@@ -1687,14 +1687,14 @@ public class AdBaseFragActivity extends BaseFragActivity {
         // alone. STATUS_VIEW is 0 while the exit view is showing and 1 while it is hidden.
         if(naAdView != null && naAdView.getVisibility() == View.VISIBLE) naAdView.setVisibility(View.INVISIBLE);
         if(adView != null && adView.getVisibility() == View.VISIBLE) adView.setVisibility(View.INVISIBLE);
-        STATUS_VIEW = 0;
+        STATUS_VIEW = AdConstants.VIEW_VISIBLE_DESTROY;
     }
 
     private void invisibleDestroyView() {
         destroyView.setVisibility(View.INVISIBLE);
         if(adView != null && adView.getVisibility() == View.INVISIBLE) adView.setVisibility(View.VISIBLE);
         if(naAdView != null && naAdView.getVisibility() == View.INVISIBLE) naAdView.setVisibility(View.VISIBLE);
-        STATUS_VIEW = 1;
+        STATUS_VIEW = AdConstants.VIEW_INVISIBLE_DESTROY;
     }
 
 
