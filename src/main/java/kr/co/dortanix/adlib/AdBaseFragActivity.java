@@ -1187,7 +1187,7 @@ public class AdBaseFragActivity extends BaseFragActivity {
         // the dialog is shown.
         if(destroyAlert != null) {
             destroyAlert.show();
-            if(adSizeDivide == 4) rectLandDailogSetting();
+            if(adSizeDivide == AD_SIZE_RECT_LAND) rectLandDailogSetting();
             return;
         }
 
@@ -1275,7 +1275,7 @@ public class AdBaseFragActivity extends BaseFragActivity {
         destroyAlert.show();
         // Only size 4 gets the full-screen dimmed window. The other sizes keep the AlertDialog
         // default size.
-        if(adSizeDivide == 4) rectLandDailogSetting();
+        if(adSizeDivide == AD_SIZE_RECT_LAND) rectLandDailogSetting();
 
 
     }
@@ -1363,7 +1363,7 @@ public class AdBaseFragActivity extends BaseFragActivity {
         }
 
         // Applies the landscape window settings while the dialog is built, before it is shown.
-        if(adSizeDivide == 4) rectLandDailogSetting();
+        if(adSizeDivide == AD_SIZE_RECT_LAND) rectLandDailogSetting();
 
 
 
@@ -1394,7 +1394,7 @@ public class AdBaseFragActivity extends BaseFragActivity {
     protected void showPreparedAdmobView(int adSizeDivide){
         if(destroyAlert == null) return;
         destroyAlert.show();
-        if(adSizeDivide == 4) rectLandDailogSetting();
+        if(adSizeDivide == AD_SIZE_RECT_LAND) rectLandDailogSetting();
     }
     /**
      * 나가기 다이얼로그 생성
