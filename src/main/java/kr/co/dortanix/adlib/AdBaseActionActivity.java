@@ -1555,18 +1555,18 @@ public class AdBaseActionActivity extends AppCompatActivity {
     protected void pStartSettingActivity(Intent intent) {
         // Request code 353 is matched in onActivityResult. Starting settings any other way skips
         // the ad on return.
-        startActivityForResult(intent, 353);
+        startActivityForResult(intent, AdConstants.REQUEST_CODE_SETTING_ACT);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
 
-        if (requestCode == 353 && resultCode == RESULT_OK) {
+        if (requestCode == AdConstants.REQUEST_CODE_SETTING_ACT && resultCode == RESULT_OK) {
             if (intent != null) {
                 // A returned extra of 333 triggers showInterAd(2, 1), which is still subject to
                 // the 60 second gate and the random draw.
-                if (intent.getIntExtra("EXTRA_SETTING_ACT_BACKPRESS", 0) == 333) {
+                if (intent.getIntExtra(AdConstants.EXTRA_SETTING_ACT_BACKPRESS, 0) == AdConstants.EXTRA_SETTING_ACT_BACKPRESS_VALUE) {
                     showInterAd(2, 1);
                 }
             }

@@ -2245,7 +2245,7 @@ public class AdBaseAppCompatActivity extends PermissionActivity {
 
     protected void pSetResultForSettingAct() {
         Intent data = new Intent();
-        data.putExtra(EXTRA_SETTING_ACT_BACKPRESS, 333);
+        data.putExtra(EXTRA_SETTING_ACT_BACKPRESS, AdConstants.EXTRA_SETTING_ACT_BACKPRESS_VALUE);
         setResult(RESULT_OK, data);
     }
 
@@ -2258,7 +2258,7 @@ public class AdBaseAppCompatActivity extends PermissionActivity {
      */
     protected void pSetResultForFinish() {
         Intent data = new Intent();
-        data.putExtra(EXTRA_ACT_BACKPRESS_FOR_STARTED_ACT_FINISH, 555);
+        data.putExtra(EXTRA_ACT_BACKPRESS_FOR_STARTED_ACT_FINISH, AdConstants.EXTRA_ACT_BACKPRESS_FOR_STARTED_ACT_FINISH_VALUE);
         setResult(RESULT_OK, data);
     }
 
@@ -2280,7 +2280,7 @@ public class AdBaseAppCompatActivity extends PermissionActivity {
                     break;
                 case RQ_CODE_ACT_FINISH_CNT:
                     int result_from_Act = data.getIntExtra(EXTRA_ACT_BACKPRESS_FOR_STARTED_ACT_FINISH, 0);
-                    if (result_from_Act == 555) {
+                    if (result_from_Act == AdConstants.EXTRA_ACT_BACKPRESS_FOR_STARTED_ACT_FINISH_VALUE) {
                         finish();
                     }
                     break;

@@ -1899,18 +1899,18 @@ public class AdBaseFragActivity extends BaseFragActivity {
     protected void pStartActivityForInterAd(Intent intent) {
         // Request code 354 is the one onActivityResult checks for the interstitial-after-return
         // path.
-        startActivityForResult(intent,354);
+        startActivityForResult(intent,AdConstants.REQUEST_CODE_FOR_INTERAD_ACT);
     }
 
     protected void pSetResultForInterAd(){
         Intent intent = new Intent();
-        intent.putExtra("EXTRA_ACT_BACKPRESS_FOR_INTERAD",444);
+        intent.putExtra(AdConstants.EXTRA_ACT_BACKPRESS_FOR_INTERAD,AdConstants.EXTRA_ACT_BACKPRESS_FOR_INTERAD_VALUE);
         setResult(Activity.RESULT_OK,intent);
     }
 
     protected void pStartSettingActivity(Intent intent) {
         // Request code 353 is the one onActivityResult checks for the settings-return path.
-        startActivityForResult(intent,353);
+        startActivityForResult(intent,AdConstants.REQUEST_CODE_SETTING_ACT);
     }
 
     @Override
@@ -1918,19 +1918,19 @@ public class AdBaseFragActivity extends BaseFragActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if(resultCode == Activity.RESULT_OK && data != null){
             switch (requestCode){
-                case 353://환경설정
-                    int settingCode = data.getIntExtra("EXTRA_SETTING_ACT_BACKPRESS",0);
+                case AdConstants.REQUEST_CODE_SETTING_ACT://환경설정
+                    int settingCode = data.getIntExtra(AdConstants.EXTRA_SETTING_ACT_BACKPRESS,0);
                     // The settings activity must return RESULT_OK with EXTRA_SETTING_ACT_BACKPRESS
                     // set to 333. Any other code, a missing extra, or another result does nothing.
-                    if(settingCode == 333){
+                    if(settingCode == AdConstants.EXTRA_SETTING_ACT_BACKPRESS_VALUE){
                         showInterAd(2,1);
                     }
                     break;
-                case 354://인터서브 Activity
-                    int interSubAdCode = data.getIntExtra("EXTRA_ACT_BACKPRESS_FOR_INTERAD",0);
+                case AdConstants.REQUEST_CODE_FOR_INTERAD_ACT://인터서브 Activity
+                    int interSubAdCode = data.getIntExtra(AdConstants.EXTRA_ACT_BACKPRESS_FOR_INTERAD,0);
                     // Matches the 444 that pSetResultForInterAd puts in the result. A child
                     // started with pStartActivityForInterAd has to call it before finishing.
-                    if(interSubAdCode == 444){
+                    if(interSubAdCode == AdConstants.EXTRA_ACT_BACKPRESS_FOR_INTERAD_VALUE){
                         showInterAd(2,3);
                     }
                     break;

@@ -17,6 +17,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.SwitchCompat;
 
 import kr.co.dortanix.adlib.AdBaseAppCompatActivity;
+import kr.co.dortanix.adlib.AdConstants;
 import kr.co.dortanix.adlib.R;
 import kr.co.dortanix.adlib.data.AdPreference;
 import kr.co.dortanix.neobase.data.NeoPreference;
@@ -158,7 +159,7 @@ public class CommonSettingActivity extends AdBaseAppCompatActivity {
                         case DialogInterface.BUTTON_POSITIVE:
                             dialog.dismiss();
                             Intent intent2 = new Intent();
-                            intent2.putExtra("EXTRA_SETTING_ACT_BACKPRESS", 333);
+                            intent2.putExtra(AdConstants.EXTRA_SETTING_ACT_BACKPRESS, AdConstants.EXTRA_SETTING_ACT_BACKPRESS_VALUE);
                             setResult(RESULT_OK, intent2);
                             finish();
                             break;
