@@ -1535,9 +1535,9 @@ public class AdBaseActionActivity extends AppCompatActivity {
         // type 1 a show after returning from settings, and other types log nothing.
         if(mControlAd != null && AdUtil.ranNum(range) == 0) {
             INTERSTITIAL_AD_DISPLAY_CNT = 0;
-            if (type == 0) {
+            if (type == AdConstants.TYPE_INTER_AD_BY_CLICK) {
                 FirebaseAnalytics.getInstance(ctx).logEvent("IntAdByClick", new Bundle());
-            } else if(type == 1) {
+            } else if(type == AdConstants.TYPE_INTER_AD_BY_SETTING_ACT_FINISH) {
                 FirebaseAnalytics.getInstance(ctx).logEvent("IntAdBySettingAct", new Bundle());
             }
             mControlAd.loadShowInterAd(0);
@@ -1567,7 +1567,7 @@ public class AdBaseActionActivity extends AppCompatActivity {
                 // A returned extra of 333 triggers showInterAd(2, 1), which is still subject to
                 // the 60 second gate and the random draw.
                 if (intent.getIntExtra(AdConstants.EXTRA_SETTING_ACT_BACKPRESS, 0) == AdConstants.EXTRA_SETTING_ACT_BACKPRESS_VALUE) {
-                    showInterAd(2, 1);
+                    showInterAd(2, AdConstants.TYPE_INTER_AD_BY_SETTING_ACT_FINISH);
                 }
             }
         }

@@ -2128,11 +2128,11 @@ public class AdBaseAppCompatActivity extends PermissionActivity {
         }
         if (mControlAd != null && AdUtil.ranNum(rnd) == 0) {
             INTERSTITIAL_AD_DISPLAY_CNT = 0;
-            if (from == 0) {
+            if (from == AdConstants.TYPE_INTER_AD_BY_CLICK) {
                 FirebaseAnalytics.getInstance(ctx).logEvent("IntAdByClick", new Bundle());
-            } else if (from == 1) {
+            } else if (from == AdConstants.TYPE_INTER_AD_BY_SETTING_ACT_FINISH) {
                 FirebaseAnalytics.getInstance(ctx).logEvent("IntAdBySettingAct", new Bundle());
-            } else if (from == 3) {
+            } else if (from == AdConstants.TYPE_INTER_AD_BY_ACT_FINISH) {
                 FirebaseAnalytics.getInstance(ctx).logEvent("IntAdByAct", new Bundle());
             }
             mControlAd.loadShowInterAd(0);
@@ -2196,13 +2196,13 @@ public class AdBaseAppCompatActivity extends PermissionActivity {
         if (mControlAd != null && AdUtil.ranNum(rnd) == 0) {
             INTERSTITIAL_AD_DISPLAY_CNT = 0;
 
-            if (from == 0) {
+            if (from == AdConstants.TYPE_INTER_AD_BY_CLICK) {
                 FirebaseAnalytics.getInstance(ctx).logEvent("IntAdByClick", new Bundle());
-            } else if (from == 1) {
+            } else if (from == AdConstants.TYPE_INTER_AD_BY_SETTING_ACT_FINISH) {
                 FirebaseAnalytics.getInstance(ctx).logEvent("IntAdBySettingAct", new Bundle());
-            } else if (from == 3) {
+            } else if (from == AdConstants.TYPE_INTER_AD_BY_ACT_FINISH) {
                 FirebaseAnalytics.getInstance(ctx).logEvent("IntAdByAct", new Bundle());
-            } else if (from == 4) {
+            } else if (from == AdConstants.TYPE_INTER_AD_BY_INTRO_ACT_START) {
                 FirebaseAnalytics.getInstance(ctx).logEvent("IntAdByIntroStart", new Bundle());
             }
             // The value given to loadShowInterAd reaches loadInterstitial as the progress colour

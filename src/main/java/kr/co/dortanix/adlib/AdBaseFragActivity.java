@@ -1869,12 +1869,12 @@ public class AdBaseFragActivity extends BaseFragActivity {
                 // Re-arms the counter and logs the source. Only act values 0, 1 and 3 log an
                 // event, but the ad request is made for any act.
                 INTERSTITIAL_AD_DISPLAY_CNT = 0;
-                if(act == 0){
+                if(act == AdConstants.TYPE_INTER_AD_BY_CLICK){
                     FirebaseAnalytics.getInstance(ctx).logEvent("IntAdByClick", new Bundle());
-                }else if(act == 1){
+                }else if(act == AdConstants.TYPE_INTER_AD_BY_SETTING_ACT_FINISH){
                     FirebaseAnalytics.getInstance(ctx).logEvent("IntAdBySettingAct", new Bundle());
                 }
-                else if(act == 3){
+                else if(act == AdConstants.TYPE_INTER_AD_BY_ACT_FINISH){
                     FirebaseAnalytics.getInstance(ctx).logEvent("IntAdByAct", new Bundle());
                 }
                 mControlAd.loadShowInterAd(0);
@@ -1923,7 +1923,7 @@ public class AdBaseFragActivity extends BaseFragActivity {
                     // The settings activity must return RESULT_OK with EXTRA_SETTING_ACT_BACKPRESS
                     // set to 333. Any other code, a missing extra, or another result does nothing.
                     if(settingCode == AdConstants.EXTRA_SETTING_ACT_BACKPRESS_VALUE){
-                        showInterAd(2,1);
+                        showInterAd(2,AdConstants.TYPE_INTER_AD_BY_SETTING_ACT_FINISH);
                     }
                     break;
                 case AdConstants.REQUEST_CODE_FOR_INTERAD_ACT://인터서브 Activity
@@ -1931,7 +1931,7 @@ public class AdBaseFragActivity extends BaseFragActivity {
                     // Matches the 444 that pSetResultForInterAd puts in the result. A child
                     // started with pStartActivityForInterAd has to call it before finishing.
                     if(interSubAdCode == AdConstants.EXTRA_ACT_BACKPRESS_FOR_INTERAD_VALUE){
-                        showInterAd(2,3);
+                        showInterAd(2,AdConstants.TYPE_INTER_AD_BY_ACT_FINISH);
                     }
                     break;
             }
