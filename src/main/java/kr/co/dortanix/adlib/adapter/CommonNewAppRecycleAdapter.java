@@ -15,6 +15,7 @@ import com.google.android.gms.ads.AdView;
 
 import java.util.List;
 
+import kr.co.dortanix.adlib.AdConstants;
 import kr.co.dortanix.adlib.R;
 import kr.co.dortanix.adlib.data.NewAppsEntity;
 
@@ -107,7 +108,7 @@ public class CommonNewAppRecycleAdapter extends RecyclerView.Adapter<RecyclerVie
         // 0, 8 and 16 are ads and the other 14 are apps.
         int viewType;
         // Every eighth position, starting at 0, holds an ad.
-        if (position % 8 == 0) {
+        if (position % AdConstants.NEW_APP_ITEMS_PER_AD == 0) {
             viewType = AD_RECT_VIEW_TYPE;
         } else {
             viewType = MENU_ITEM_VIEW_TYPE;

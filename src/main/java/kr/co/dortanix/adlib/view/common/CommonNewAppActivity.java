@@ -113,7 +113,7 @@ public class CommonNewAppActivity extends AdBaseAppCompatActivity {
         // Each insert grows the list, so the bound moves. With 14 apps: insert at 0 (size 15), at
         // 8 (size 16), at 16 (size 17), then 24 > 17 stops. Ads end up at 0, 8 and 16, with seven
         // apps between each pair.
-        for (int i = 0; i <= newAppsEntityArrayList.size(); i += 8) {
+        for (int i = 0; i <= newAppsEntityArrayList.size(); i += AdConstants.NEW_APP_ITEMS_PER_AD) {
             AdView rectAdView = new AdView(this);
             newAppsEntityArrayList.add(i, rectAdView);
         }
@@ -125,7 +125,7 @@ public class CommonNewAppActivity extends AdBaseAppCompatActivity {
      * slots.
      */
     private void addNativeExpressAds() {
-        for (int i = 0; i <= newAppsEntityArrayList.size(); i += 8) {
+        for (int i = 0; i <= newAppsEntityArrayList.size(); i += AdConstants.NEW_APP_ITEMS_PER_AD) {
             NativeExpressAdView adView = new NativeExpressAdView(this);
             newAppsEntityArrayList.add(i, adView);
         }
@@ -262,7 +262,7 @@ public class CommonNewAppActivity extends AdBaseAppCompatActivity {
             public void run() {
                 final float scale = getResources().getDisplayMetrics().density;
                 // Set the ad size and ad unit ID for each Native Express ad in the items list.
-                for (int i = 0; i <= newAppsEntityArrayList.size(); i += 8) {
+                for (int i = 0; i <= newAppsEntityArrayList.size(); i += AdConstants.NEW_APP_ITEMS_PER_AD) {
                     // Throws ClassCastException unless a NativeExpressAdView sits at every
                     // multiple of 8 up to the last index.
                     final NativeExpressAdView adView = (NativeExpressAdView) newAppsEntityArrayList.get(i);
@@ -270,7 +270,7 @@ public class CommonNewAppActivity extends AdBaseAppCompatActivity {
                     final int adWidth = cardView.getWidth() - cardView.getPaddingLeft() - cardView.getPaddingRight();
                     // AdSize takes dp, so the pixel width is divided by density. For example, 1080
                     // px at density 3.0 gives 360 dp. The height is 250 dp.
-                    AdSize adSize = new AdSize((int) (adWidth / scale), 250);
+                    AdSize adSize = new AdSize((int) (adWidth / scale), AdConstants.NEW_APP_NA_EXP_AD_HEIGHT);
                     adView.setAdSize(adSize);
                     // Size and ad unit must be set before loadAd, so the load chain starts only
                     // after this loop.
@@ -304,7 +304,7 @@ public class CommonNewAppActivity extends AdBaseAppCompatActivity {
                 super.onAdLoaded();
                 // The previous Native Express ad loaded successfully, call this method again to
                 // load the next ad in the items list.
-                loadNativeExpressAd(index + 8);
+                loadNativeExpressAd(index + AdConstants.NEW_APP_ITEMS_PER_AD);
             }
 
             @Override
@@ -313,7 +313,7 @@ public class CommonNewAppActivity extends AdBaseAppCompatActivity {
                 // the next ad in the items list.
                 Log.e("MainActivity", "The previous Native Express ad failed to load. Attempting to"
                         + " load the next Native Express ad in the items list.");
-                loadNativeExpressAd(index + 8);
+                loadNativeExpressAd(index + AdConstants.NEW_APP_ITEMS_PER_AD);
             }
         });
         // Load the Native Express ad.
@@ -331,7 +331,7 @@ public class CommonNewAppActivity extends AdBaseAppCompatActivity {
             public void run() {
                 final float scale = getResources().getDisplayMetrics().density;
                 // Set the ad size and ad unit ID for each RectAdView in the items list.
-                for (int i = 0; i <= newAppsEntityArrayList.size(); i += 8) {
+                for (int i = 0; i <= newAppsEntityArrayList.size(); i += AdConstants.NEW_APP_ITEMS_PER_AD) {
                     // Throws ClassCastException unless an AdView sits at every multiple of 8 below
                     // the list size. addAdRect places them at 0, 8 and 16.
                     final AdView adView = (AdView) newAppsEntityArrayList.get(i);
@@ -368,7 +368,7 @@ public class CommonNewAppActivity extends AdBaseAppCompatActivity {
                 super.onAdLoaded();
                 // The previous RectAdView loaded successfully, call this method again to
                 // load the next ad in the items list.
-                loadRectAd(index + 8);
+                loadRectAd(index + AdConstants.NEW_APP_ITEMS_PER_AD);
             }
 
             @Override
@@ -377,7 +377,7 @@ public class CommonNewAppActivity extends AdBaseAppCompatActivity {
                 // the next ad in the items list.
                 Log.e("MainActivity", "The previous RectAdView failed to load. Attempting to"
                         + " load the next RectAdView in the items list.");
-                loadRectAd(index + 8);
+                loadRectAd(index + AdConstants.NEW_APP_ITEMS_PER_AD);
             }
         });
 
