@@ -314,9 +314,9 @@ public class AdBaseAppCompatActivity extends PermissionActivity {
     }
 
     protected void initAdBannerCode(Context ctx, int idResView, String adUnitId,
-                                    boolean isLeft) {
+                                    boolean isSmartAd) {
         adBannerViewCodeUnitId = adUnitId;
-        initAdBannerCode(ctx, idResView, isLeft);
+        initAdBannerCode(ctx, idResView, isSmartAd);
     }
 
     protected void initAdBannerCode(Context ctx, int idResView, String adUnitId) {
@@ -330,9 +330,9 @@ public class AdBaseAppCompatActivity extends PermissionActivity {
     }
 
     protected void initAdBannerCode(Context ctx, int idResView, String key, String encTxt,
-                                    int adMSize) {
+                                    int bannerType) {
         adBannerViewCodeUnitId = SCipher.with().getDec(key) + encTxt;
-        initAdBannerCode(ctx, idResView, adMSize);
+        initAdBannerCode(ctx, idResView, bannerType);
     }
 
     protected void initAdBannerCode(Context ctx, int idResView, String key, String encTxt) {
@@ -873,16 +873,16 @@ public class AdBaseAppCompatActivity extends PermissionActivity {
                 adBannerSettingViewCodeUnitId);
     }
 
-    void initAdBannerCode(Context ctx, int idResView, boolean isLeft) {
+    void initAdBannerCode(Context ctx, int idResView, boolean isSmartAd) {
         adBannerViewCode = new AdView(ctx);
         AdUtil.setBannerAdview(ctx, (LinearLayout) findViewById(idResView), adBannerViewCode,
-                adBannerViewCodeUnitId, isLeft);
+                adBannerViewCodeUnitId, isSmartAd);
     }
 
-    void initAdBannerCode(Context ctx, int idResView, int admSize) {
+    void initAdBannerCode(Context ctx, int idResView, int bannerType) {
         adBannerViewCode = new AdView(ctx);
         AdUtil.setBannerAdview(ctx, (LinearLayout) findViewById(idResView), adBannerViewCode,
-                adBannerViewCodeUnitId, admSize);
+                adBannerViewCodeUnitId, bannerType);
     }
 
     void initAdBannerCode(Context ctx, int idResView) {

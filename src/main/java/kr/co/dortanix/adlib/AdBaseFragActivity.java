@@ -327,11 +327,11 @@ public class AdBaseFragActivity extends BaseFragActivity {
      * @param ctx
      * @param parentId
      * @param adUniId
-     * @param navClearBackGround
+     * @param isSmartAd
      */
-    protected void initAdBannerCode(Context ctx, int parentId,  String adUniId, boolean navClearBackGround) {
+    protected void initAdBannerCode(Context ctx, int parentId,  String adUniId, boolean isSmartAd) {
         this.adBannerViewCodeUnitId = adUniId;
-        initAdBannerCode(ctx,parentId, navClearBackGround);
+        initAdBannerCode(ctx,parentId, isSmartAd);
     }
 
     protected void initAdBannerCode(Context ctx, int parentId,  String adUniId) {
@@ -344,9 +344,9 @@ public class AdBaseFragActivity extends BaseFragActivity {
     }
 
 
-    protected void initAdBannerCode(Context ctx, int parentId, String encIdPre, String encIdPost, int navLocHeight) {
+    protected void initAdBannerCode(Context ctx, int parentId, String encIdPre, String encIdPost, int bannerType) {
         this.adBannerViewCodeUnitId =  SCipher.with().getDec(encIdPre)+encIdPost;
-        initAdBannerCode(ctx,parentId,navLocHeight);
+        initAdBannerCode(ctx,parentId,bannerType);
     }
 
     protected void initAdBannerCode(Context ctx, int parentId, String encIdPre, String encIdPost) {
@@ -821,16 +821,16 @@ public class AdBaseFragActivity extends BaseFragActivity {
         LinearLayout parentLayout = (LinearLayout) this.findViewById(parentId);
         AdUtil.setRectBannerAdview(ctx,parentLayout,adRectSettingViewCode,adBannerSettingViewCodeUnitId);
     }
-    void initAdBannerCode(Context ctx, int parentId, boolean navClearBackGround) {
+    void initAdBannerCode(Context ctx, int parentId, boolean isSmartAd) {
         adBannerViewCode =  new AdView(ctx);
         LinearLayout parentLayout = (LinearLayout) this.findViewById(parentId);
-        AdUtil.setBannerAdview(ctx,parentLayout,adBannerViewCode,adBannerViewCodeUnitId,navClearBackGround);
+        AdUtil.setBannerAdview(ctx,parentLayout,adBannerViewCode,adBannerViewCodeUnitId,isSmartAd);
     }
 
-    void initAdBannerCode(Context ctx, int parentId, int navLocHeight) {
+    void initAdBannerCode(Context ctx, int parentId, int bannerType) {
         adBannerViewCode =  new AdView(ctx);
         LinearLayout parentLayout = (LinearLayout) this.findViewById(parentId);
-        AdUtil.setBannerAdview(ctx,parentLayout,adBannerViewCode,adBannerViewCodeUnitId,navLocHeight);
+        AdUtil.setBannerAdview(ctx,parentLayout,adBannerViewCode,adBannerViewCodeUnitId,bannerType);
     }
 
     void initAdBannerCode(Context ctx, int parentId) {
