@@ -1826,12 +1826,12 @@ public class AdBaseFragActivity extends BaseFragActivity {
         }
     }
 
-    public boolean showInterAd(int low){
+    public boolean showInterAd(int range){
         if(mControlAd != null){
-            int rndNum = AdUtil.ranNum(low);
+            int rndNum = AdUtil.ranNum(range);
             if(rndNum == 0){
                 // Re-arms the display counter before asking ControlAd to load. Only a draw of 0
-                // from AdUtil.ranNum(low) gets this far. Without ControlAd the method always
+                // from AdUtil.ranNum(range) gets this far. Without ControlAd the method always
                 // returns false.
                 INTERSTITIAL_AD_DISPLAY_CNT = 0;
                 FirebaseAnalytics.getInstance(ctx).logEvent("IntAdByClick", new Bundle());
@@ -1847,10 +1847,10 @@ public class AdBaseFragActivity extends BaseFragActivity {
 
     /**
      * 1분내 광고 제어
-     * @param low
+     * @param range
      * @param act 0:click,1:setting,3:activity
      */
-    public boolean showInterAd(int low, int act){
+    public boolean showInterAd(int range, int act){
         // Rate limit for interstitials. The clock is SystemClock.elapsedRealtime(), which counts
         // from boot and keeps running through deep sleep. mLastInterAdTime is set only when
         // iterAdListener reports a loaded ad. Example: a load 45,000 ms ago gives dTime 45000,
@@ -1864,7 +1864,7 @@ public class AdBaseFragActivity extends BaseFragActivity {
         }
 
         if(mControlAd != null){
-            int rndNum = AdUtil.ranNum(low);
+            int rndNum = AdUtil.ranNum(range);
             if(rndNum == 0){
                 // Re-arms the counter and logs the source. Only act values 0, 1 and 3 log an
                 // event, but the ad request is made for any act.
