@@ -90,18 +90,18 @@ public class CommonSettingActivity extends AdBaseAppCompatActivity {
     }
 
     /**
-     * Shows the license row only when vv is true and txt passes UString.isValid. Otherwise the
+     * Shows the license row only when isLicense is true and contents passes UString.isValid. Otherwise the
      * whole license block is hidden.
      */
-    protected void initLicenseView(boolean vv, final String txt) {
+    protected void initLicenseView(boolean isLicense, final String contents) {
         LinearLayout llSettingLicenseAll = (LinearLayout) findViewById(R.id.llSettingLicenseAll);
-        if(vv && UString.isValid(txt)) {
+        if(isLicense && UString.isValid(contents)) {
             ((LinearLayout)findViewById(R.id.llSettingLicense)).setVisibility(View.VISIBLE);
             ((LinearLayout)findViewById(R.id.llSettingLicense)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     ((TextView) findViewById(R.id.tvSettingLicenseContent)).setVisibility(View.VISIBLE);
-                    ((TextView) findViewById(R.id.tvSettingLicenseContent)).setText(txt);
+                    ((TextView) findViewById(R.id.tvSettingLicenseContent)).setText(contents);
                     findViewById(R.id.llSettingAdview2).setVisibility(View.VISIBLE);
                     // Posted so the scroll runs after the newly visible text and ad view have been
                     // laid out. Scrolling immediately would stop at the old bottom.
@@ -158,9 +158,9 @@ public class CommonSettingActivity extends AdBaseAppCompatActivity {
                     switch (which) {
                         case DialogInterface.BUTTON_POSITIVE:
                             dialog.dismiss();
-                            Intent intent2 = new Intent();
-                            intent2.putExtra(AdConstants.EXTRA_SETTING_ACT_BACKPRESS, AdConstants.EXTRA_SETTING_ACT_BACKPRESS_VALUE);
-                            setResult(RESULT_OK, intent2);
+                            Intent intent = new Intent();
+                            intent.putExtra(AdConstants.EXTRA_SETTING_ACT_BACKPRESS, AdConstants.EXTRA_SETTING_ACT_BACKPRESS_VALUE);
+                            setResult(RESULT_OK, intent);
                             finish();
                             break;
                         case DialogInterface.BUTTON_NEGATIVE:
