@@ -1398,7 +1398,6 @@ public class AdBaseAppCompatActivity extends PermissionActivity {
 
     protected void showDestroyView(Context context) {
         String versionNm = linkMg.getVersionNm();
-        String appNm = getString(R.string.app_name);
         // With marketWhere 2 the version in the message gets "_o" appended.
         String message = marketWhere == AdConstants.MARKET_SK ? (ctx.getString(R.string.app_name) + " by DortaNix \nVersion Name : "
                 + versionNm + "_o")

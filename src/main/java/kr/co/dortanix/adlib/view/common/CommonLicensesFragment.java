@@ -32,9 +32,8 @@ public class CommonLicensesFragment extends DialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        int mId_layout = R.layout.dialog_common_license;
         // When the argument is absent, the default license layout is used.
-        mId_layout = getArguments().getInt(KEY_ID_LAYOUT, R.layout.dialog_common_license);
+        int mId_layout = getArguments().getInt(KEY_ID_LAYOUT, R.layout.dialog_common_license);
 
         // A null root is needed here because the AlertDialog supplies the parent, so the layout's
         // root layout params are not applied.
