@@ -68,11 +68,7 @@ public class AdUtil {
      * negative bound such as -3 gives -2, -1 or 0.
      */
     public static int ranNum(int $ranNum) {
-        int mReturnRanum = 0;
-
-        mReturnRanum = (int) (Math.random() * $ranNum);
-
-        return mReturnRanum;
+        return (int) (Math.random() * $ranNum);
     }
 
     /**
