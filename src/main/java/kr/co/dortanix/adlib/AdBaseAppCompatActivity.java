@@ -919,24 +919,24 @@ public class AdBaseAppCompatActivity extends PermissionActivity {
         }
     }
 
-    void initNativeExpressAdviewCode(Context ctx, int optView, String adUnitId, int height) {
+    void initNativeExpressAdviewCode(Context ctx, int parentId, String adUnitId, int height) {
         naAdViewCode = new NativeExpressAdView(ctx);
-        AdUtil.setNativeAdview(ctx, optView, naAdViewCode, adUnitId, height);
+        AdUtil.setNativeAdview(ctx, parentId, naAdViewCode, adUnitId, height);
     }
 
-    void initNativeExpressAdview2Code(Context ctx, int optView, String adUnitId, int height) {
+    void initNativeExpressAdview2Code(Context ctx, int parentId, String adUnitId, int height) {
         naAdView2Code = new NativeExpressAdView(ctx);
-        AdUtil.setNativeAdview(ctx, optView, naAdView2Code, adUnitId, height);
+        AdUtil.setNativeAdview(ctx, parentId, naAdView2Code, adUnitId, height);
     }
 
-    void initNativeExpressAdview3Code(Context ctx, int optView, String adUnitId, int height) {
+    void initNativeExpressAdview3Code(Context ctx, int parentId, String adUnitId, int height) {
         naAdView3Code = new NativeExpressAdView(ctx);
-        AdUtil.setNativeAdview(ctx, optView, naAdView3Code, adUnitId, height);
+        AdUtil.setNativeAdview(ctx, parentId, naAdView3Code, adUnitId, height);
     }
 
-    void initNativeExpressAdview4Code(Context ctx, int optView, String adUnitId, int height) {
+    void initNativeExpressAdview4Code(Context ctx, int parentId, String adUnitId, int height) {
         naAdView4Code = new NativeExpressAdView(ctx);
-        AdUtil.setNativeAdview(ctx, optView, naAdView4Code, adUnitId, height);
+        AdUtil.setNativeAdview(ctx, parentId, naAdView4Code, adUnitId, height);
     }
 
     private void setNativeAdDialogView(LinearLayout parent, String adUnitId,
