@@ -6,10 +6,7 @@ import kr.co.dortanix.neobase.BaseCiperPrefer;
 
 public class AdPreference extends BaseCiperPrefer {
 
-    private static final String preferName;
-    static {
-        preferName = "AdPreference";
-    }
+    private static final String preferName = "AdPreference";
     private static AdPreference mInstance;
 
     /**
