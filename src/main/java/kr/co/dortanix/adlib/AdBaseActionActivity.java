@@ -189,8 +189,8 @@ public class AdBaseActionActivity extends AppCompatActivity {
             // INTERSTITIAL_AD_DISPLAY starts at -1, so auto-show on load happens only after it has
             // been set to 0. Flipping it to 1 first makes this a single automatic show; later
             // loads are kept for explicit display.
-            if (INTERSTITIAL_AD_DISPLAY == 0) {
-                INTERSTITIAL_AD_DISPLAY = 1;
+            if (INTERSTITIAL_AD_DISPLAY == AdConstants.INTERSTITIAL_AD_DISPLAY_ON) {
+                INTERSTITIAL_AD_DISPLAY = AdConstants.INTERSTITIAL_AD_DISPLAY_OFF;
                 displayInterstitial();
             }
         }
@@ -267,7 +267,7 @@ public class AdBaseActionActivity extends AppCompatActivity {
 
             } else if (id == R.id.tvLeftDst) {
                 // Analytics - Marketing Destination
-                if (marketWhere == 2) {
+                if (marketWhere == AdConstants.MARKET_SK) {
                     FirebaseAnalytics.getInstance(ctx).logEvent("Dest_One" + NEW_APP_ACT, new Bundle());
                     startNewAppActivity();
                 } else {
@@ -568,7 +568,7 @@ public class AdBaseActionActivity extends AppCompatActivity {
             // The prompt appears only when the app is not yet rated, the draw from
             // ranNum(recommandRnd) is 0, and marketWhere is not 2.
             if (!AdPreference.getInstance(context).getIsRateBefore() && recommandGoJ == 0
-                    && marketWhere != 2
+                    && marketWhere != AdConstants.MARKET_SK
             ) {
                 showRecomandView(context);
             }
@@ -588,7 +588,7 @@ public class AdBaseActionActivity extends AppCompatActivity {
             int recommandGoJ = AdUtil.ranNum(recommandRnd);
 
             if (!AdPreference.getInstance(context).getIsRateBefore() && recommandGoJ == 0
-                    && marketWhere != 2
+                    && marketWhere != AdConstants.MARKET_SK
             ) {
                 showRecomandView(context);
             }
@@ -615,7 +615,7 @@ public class AdBaseActionActivity extends AppCompatActivity {
                 int recommandGoJ = AdUtil.ranNum(recommandRnd);
 
                 if (!AdPreference.getInstance(context).getIsRateBefore() && recommandGoJ == 0
-                        && marketWhere != 2
+                        && marketWhere != AdConstants.MARKET_SK
                 ) {
                     showRecomandView(context);
                     return;
@@ -626,7 +626,7 @@ public class AdBaseActionActivity extends AppCompatActivity {
                 int recommandProV = AdUtil.ranNum(proVerRnd);
 
                 if (!AdPreference.getInstance(context).getIsProverBefore() && recommandProV == 0
-                        && marketWhere != 2
+                        && marketWhere != AdConstants.MARKET_SK
                 ) {
                     showProVerView(context);
                 }
@@ -1031,7 +1031,7 @@ public class AdBaseActionActivity extends AppCompatActivity {
 
         // marketWhere 2 hides the ad row and both dividers. With other values, an empty ads link
         // hides only the row.
-        if (marketWhere == 2) {
+        if (marketWhere == AdConstants.MARKET_SK) {
             llAds.setVisibility(View.GONE);
             ivLeftDst.setVisibility(View.GONE);
             ivRightDst.setVisibility(View.GONE);
@@ -1123,7 +1123,7 @@ public class AdBaseActionActivity extends AppCompatActivity {
         ImageView ivLeftDst = (ImageView) destroyView.findViewById(R.id.ivTopVerticalLeft);
         ImageView ivRightDst = (ImageView) destroyView.findViewById(R.id.ivTopVerticalRight);
 
-        if (marketWhere == 2) {
+        if (marketWhere == AdConstants.MARKET_SK) {
             ivLeftDst.setVisibility(View.GONE);
             ivRightDst.setVisibility(View.GONE);
         } else if (marketLinkAds == null || marketLinkAds.equals("")) {
@@ -1170,7 +1170,7 @@ public class AdBaseActionActivity extends AppCompatActivity {
                 // directly. Otherwise NEXT_LEVEL 99 makes the close or load-failure callback
                 // finish the activity.
                 if (interstitial != null) {
-                    NEXT_LEVEL = 99;
+                    NEXT_LEVEL = AdConstants.LEVEL_FINISH;
                     setInterstitialAd();
                 } else {
                     finish();
@@ -1182,7 +1182,7 @@ public class AdBaseActionActivity extends AppCompatActivity {
                 if (interstitial != null) {
                     // The market link opens right away. The load started here and NEXT_LEVEL 5
                     // take effect through adListener once the ad shows and closes.
-                    NEXT_LEVEL = 5;
+                    NEXT_LEVEL = AdConstants.LEVEL_RATING;
                     loadInterstitial();
                     linkMg.startMarketLink();
                 } else {
@@ -1193,7 +1193,7 @@ public class AdBaseActionActivity extends AppCompatActivity {
             @Override
             public void abNegative() {
                 if (interstitial != null) {
-                    NEXT_LEVEL = 1;
+                    NEXT_LEVEL = AdConstants.LEVEL_NEW_APP;
                     loadInterstitial();
                     linkMg.startNewAppMarketLink();
                 } else {
@@ -1219,7 +1219,7 @@ public class AdBaseActionActivity extends AppCompatActivity {
             @Override
             public void abPositive() {
                 if (interstitial != null) {
-                    NEXT_LEVEL = 99;
+                    NEXT_LEVEL = AdConstants.LEVEL_FINISH;
                     setInterstitialAd();
                 } else {
                     finish();
@@ -1229,7 +1229,7 @@ public class AdBaseActionActivity extends AppCompatActivity {
             @Override
             public void abNeutral() {
                 if (interstitial != null) {
-                    NEXT_LEVEL = 5;
+                    NEXT_LEVEL = AdConstants.LEVEL_RATING;
                     loadInterstitial();
                     linkMg.startMarketLink();
                 } else {
@@ -1240,7 +1240,7 @@ public class AdBaseActionActivity extends AppCompatActivity {
             @Override
             public void abNegative() {
                 if (interstitial != null) {
-                    NEXT_LEVEL = 1;
+                    NEXT_LEVEL = AdConstants.LEVEL_NEW_APP;
                     loadInterstitial();
                     linkMg.startNewAppMarketLink();
                 } else {
@@ -1264,7 +1264,7 @@ public class AdBaseActionActivity extends AppCompatActivity {
             if (INTERSTITIAL_AD_DISPLAY_CNT == 0) {
                 displayInterstitial();
             } else {
-                if (NEXT_LEVEL == 99) {
+                if (NEXT_LEVEL == AdConstants.LEVEL_FINISH) {
                     finish();
                 } else {
                     processNextLevel();
@@ -1274,7 +1274,7 @@ public class AdBaseActionActivity extends AppCompatActivity {
         } else {
             // Nothing is ready to show, so act on NEXT_LEVEL at once instead of waiting for a
             // close event. For non-finish levels, start a fresh load for the next time.
-            if (NEXT_LEVEL == 99) {
+            if (NEXT_LEVEL == AdConstants.LEVEL_FINISH) {
                 finish();
             } else {
                 processNextLevel();
@@ -1289,14 +1289,14 @@ public class AdBaseActionActivity extends AppCompatActivity {
 
     private void startResumeAd() {
         switch (NEXT_LEVEL) {
-            case 1:
+            case AdConstants.LEVEL_NEW_APP:
 
                 setInterstitialAdDisplayCntShow();
                 NEXT_LEVEL = -1;
 
                 break;
 
-            case 5:
+            case AdConstants.LEVEL_RATING:
 
                 setInterstitialAdDisplayCntShow();
                 NEXT_LEVEL = -1;
@@ -1312,7 +1312,7 @@ public class AdBaseActionActivity extends AppCompatActivity {
      * twice.
      */
     private void finishIfLevelFinish() {
-        if (NEXT_LEVEL == 99) {
+        if (NEXT_LEVEL == AdConstants.LEVEL_FINISH) {
             NEXT_LEVEL = -1;
             finish();
         }
@@ -1324,13 +1324,13 @@ public class AdBaseActionActivity extends AppCompatActivity {
      * and 9 fire again on every later ad close until something else overwrites NEXT_LEVEL.
      */
     private void processNextLevel() {
-        if (NEXT_LEVEL == 1) {
+        if (NEXT_LEVEL == AdConstants.LEVEL_NEW_APP) {
             linkMg.startNewAppMarketLink();
-        } else if (NEXT_LEVEL == 5) {
+        } else if (NEXT_LEVEL == AdConstants.LEVEL_RATING) {
             linkMg.startMarketLink();
-        } else if (NEXT_LEVEL == 9) {
+        } else if (NEXT_LEVEL == AdConstants.LEVEL_CONTACT) {
             linkMg.startEmailSend();
-        } else if (NEXT_LEVEL == 7) {
+        } else if (NEXT_LEVEL == AdConstants.LEVEL_OUTSIDE) {
             NEXT_LEVEL = -1;
             loadInterstitial();
         }
@@ -1368,7 +1368,7 @@ public class AdBaseActionActivity extends AppCompatActivity {
             adView.setVisibility(View.INVISIBLE);
         }
 
-        STATUS_VIEW = 0;
+        STATUS_VIEW = AdConstants.VIEW_VISIBLE_DESTROY;
     }
 
     /**
@@ -1387,7 +1387,7 @@ public class AdBaseActionActivity extends AppCompatActivity {
             naAdView.setVisibility(View.VISIBLE);
         }
 
-        STATUS_VIEW = 1;
+        STATUS_VIEW = AdConstants.VIEW_INVISIBLE_DESTROY;
     }
 
     @Override
@@ -1535,9 +1535,9 @@ public class AdBaseActionActivity extends AppCompatActivity {
         // type 1 a show after returning from settings, and other types log nothing.
         if(mControlAd != null && AdUtil.ranNum(range) == 0) {
             INTERSTITIAL_AD_DISPLAY_CNT = 0;
-            if (type == 0) {
+            if (type == AdConstants.TYPE_INTER_AD_BY_CLICK) {
                 FirebaseAnalytics.getInstance(ctx).logEvent("IntAdByClick", new Bundle());
-            } else if(type == 1) {
+            } else if(type == AdConstants.TYPE_INTER_AD_BY_SETTING_ACT_FINISH) {
                 FirebaseAnalytics.getInstance(ctx).logEvent("IntAdBySettingAct", new Bundle());
             }
             mControlAd.loadShowInterAd(0);
@@ -1555,19 +1555,19 @@ public class AdBaseActionActivity extends AppCompatActivity {
     protected void pStartSettingActivity(Intent intent) {
         // Request code 353 is matched in onActivityResult. Starting settings any other way skips
         // the ad on return.
-        startActivityForResult(intent, 353);
+        startActivityForResult(intent, AdConstants.REQUEST_CODE_SETTING_ACT);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
 
-        if (requestCode == 353 && resultCode == RESULT_OK) {
+        if (requestCode == AdConstants.REQUEST_CODE_SETTING_ACT && resultCode == RESULT_OK) {
             if (intent != null) {
                 // A returned extra of 333 triggers showInterAd(2, 1), which is still subject to
                 // the 60 second gate and the random draw.
-                if (intent.getIntExtra("EXTRA_SETTING_ACT_BACKPRESS", 0) == 333) {
-                    showInterAd(2, 1);
+                if (intent.getIntExtra(AdConstants.EXTRA_SETTING_ACT_BACKPRESS, 0) == AdConstants.EXTRA_SETTING_ACT_BACKPRESS_VALUE) {
+                    showInterAd(2, AdConstants.TYPE_INTER_AD_BY_SETTING_ACT_FINISH);
                 }
             }
         }

@@ -314,9 +314,9 @@ public class AdBaseAppCompatActivity extends PermissionActivity {
     }
 
     protected void initAdBannerCode(Context ctx, int idResView, String adUnitId,
-                                    boolean isLeft) {
+                                    boolean isSmartAd) {
         adBannerViewCodeUnitId = adUnitId;
-        initAdBannerCode(ctx, idResView, isLeft);
+        initAdBannerCode(ctx, idResView, isSmartAd);
     }
 
     protected void initAdBannerCode(Context ctx, int idResView, String adUnitId) {
@@ -330,9 +330,9 @@ public class AdBaseAppCompatActivity extends PermissionActivity {
     }
 
     protected void initAdBannerCode(Context ctx, int idResView, String key, String encTxt,
-                                    int adMSize) {
+                                    int bannerType) {
         adBannerViewCodeUnitId = SCipher.with().getDec(key) + encTxt;
-        initAdBannerCode(ctx, idResView, adMSize);
+        initAdBannerCode(ctx, idResView, bannerType);
     }
 
     protected void initAdBannerCode(Context ctx, int idResView, String key, String encTxt) {
@@ -502,7 +502,7 @@ public class AdBaseAppCompatActivity extends PermissionActivity {
         } else {
             int rnd = AdUtil.ranNum(recommandRnd);
             boolean isRateBefore = AdPreference.getInstance(ctx).getIsRateBefore();
-            if (isRateBefore == false && rnd == 0 && marketWhere != 2) {
+            if (isRateBefore == false && rnd == 0 && marketWhere != AdConstants.MARKET_SK) {
                 showRecomandView(ctx);
             }
         }
@@ -522,7 +522,7 @@ public class AdBaseAppCompatActivity extends PermissionActivity {
             if (useRecommand) {
                 int rnd = AdUtil.ranNum(recommandRnd);
                 boolean isRateBefore = AdPreference.getInstance(ctx).getIsRateBefore();
-                if (isRateBefore == false && rnd == 0 && marketWhere != 2) {
+                if (isRateBefore == false && rnd == 0 && marketWhere != AdConstants.MARKET_SK) {
                     showRecomandView(ctx);
                 }
             }
@@ -546,7 +546,7 @@ public class AdBaseAppCompatActivity extends PermissionActivity {
             if (useRecommand) {
                 int rnd = AdUtil.ranNum(recommandRnd);
                 boolean isRateBefore = AdPreference.getInstance(ctx).getIsRateBefore();
-                if (isRateBefore == false && rnd == 0 && marketWhere != 2) {
+                if (isRateBefore == false && rnd == 0 && marketWhere != AdConstants.MARKET_SK) {
                     showRecomandView(ctx);
                     return;
                 }
@@ -873,16 +873,16 @@ public class AdBaseAppCompatActivity extends PermissionActivity {
                 adBannerSettingViewCodeUnitId);
     }
 
-    void initAdBannerCode(Context ctx, int idResView, boolean isLeft) {
+    void initAdBannerCode(Context ctx, int idResView, boolean isSmartAd) {
         adBannerViewCode = new AdView(ctx);
         AdUtil.setBannerAdview(ctx, (LinearLayout) findViewById(idResView), adBannerViewCode,
-                adBannerViewCodeUnitId, isLeft);
+                adBannerViewCodeUnitId, isSmartAd);
     }
 
-    void initAdBannerCode(Context ctx, int idResView, int admSize) {
+    void initAdBannerCode(Context ctx, int idResView, int bannerType) {
         adBannerViewCode = new AdView(ctx);
         AdUtil.setBannerAdview(ctx, (LinearLayout) findViewById(idResView), adBannerViewCode,
-                adBannerViewCodeUnitId, admSize);
+                adBannerViewCodeUnitId, bannerType);
     }
 
     void initAdBannerCode(Context ctx, int idResView) {
@@ -919,24 +919,24 @@ public class AdBaseAppCompatActivity extends PermissionActivity {
         }
     }
 
-    void initNativeExpressAdviewCode(Context ctx, int optView, String adUnitId, int height) {
+    void initNativeExpressAdviewCode(Context ctx, int parentId, String adUnitId, int height) {
         naAdViewCode = new NativeExpressAdView(ctx);
-        AdUtil.setNativeAdview(ctx, optView, naAdViewCode, adUnitId, height);
+        AdUtil.setNativeAdview(ctx, parentId, naAdViewCode, adUnitId, height);
     }
 
-    void initNativeExpressAdview2Code(Context ctx, int optView, String adUnitId, int height) {
+    void initNativeExpressAdview2Code(Context ctx, int parentId, String adUnitId, int height) {
         naAdView2Code = new NativeExpressAdView(ctx);
-        AdUtil.setNativeAdview(ctx, optView, naAdView2Code, adUnitId, height);
+        AdUtil.setNativeAdview(ctx, parentId, naAdView2Code, adUnitId, height);
     }
 
-    void initNativeExpressAdview3Code(Context ctx, int optView, String adUnitId, int height) {
+    void initNativeExpressAdview3Code(Context ctx, int parentId, String adUnitId, int height) {
         naAdView3Code = new NativeExpressAdView(ctx);
-        AdUtil.setNativeAdview(ctx, optView, naAdView3Code, adUnitId, height);
+        AdUtil.setNativeAdview(ctx, parentId, naAdView3Code, adUnitId, height);
     }
 
-    void initNativeExpressAdview4Code(Context ctx, int optView, String adUnitId, int height) {
+    void initNativeExpressAdview4Code(Context ctx, int parentId, String adUnitId, int height) {
         naAdView4Code = new NativeExpressAdView(ctx);
-        AdUtil.setNativeAdview(ctx, optView, naAdView4Code, adUnitId, height);
+        AdUtil.setNativeAdview(ctx, parentId, naAdView4Code, adUnitId, height);
     }
 
     private void setNativeAdDialogView(LinearLayout parent, String adUnitId,
@@ -1138,8 +1138,8 @@ public class AdBaseAppCompatActivity extends PermissionActivity {
 
         @Override
         public void onAdLoaded() {
-            if (INTERSTITIAL_AD_DISPLAY == 0) {
-                INTERSTITIAL_AD_DISPLAY = 1;
+            if (INTERSTITIAL_AD_DISPLAY == AdConstants.INTERSTITIAL_AD_DISPLAY_ON) {
+                INTERSTITIAL_AD_DISPLAY = AdConstants.INTERSTITIAL_AD_DISPLAY_OFF;
                 displayInterstitial();
             }
         }
@@ -1382,7 +1382,7 @@ public class AdBaseAppCompatActivity extends PermissionActivity {
 
         ImageView ivTopVerticalLeft = (ImageView) view.findViewById(R.id.ivTopVerticalLeft);
         ImageView ivTopVerticalRight = (ImageView) view.findViewById(R.id.ivTopVerticalRight);
-        if (marketWhere == 2) {
+        if (marketWhere == AdConstants.MARKET_SK) {
             llAds.setVisibility(View.GONE);
             ivTopVerticalLeft.setVisibility(View.GONE);
             ivTopVerticalRight.setVisibility(View.GONE);
@@ -1398,9 +1398,8 @@ public class AdBaseAppCompatActivity extends PermissionActivity {
 
     protected void showDestroyView(Context context) {
         String versionNm = linkMg.getVersionNm();
-        String appNm = getString(R.string.app_name);
         // With marketWhere 2 the version in the message gets "_o" appended.
-        String message = marketWhere == 2 ? (ctx.getString(R.string.app_name) + " by DortaNix \nVersion Name : "
+        String message = marketWhere == AdConstants.MARKET_SK ? (ctx.getString(R.string.app_name) + " by DortaNix \nVersion Name : "
                 + versionNm + "_o")
                 : (ctx.getString(R.string.app_name) + " by DortaNix \nVersion Name : " + versionNm);
         LayoutInflater li = getLayoutInflater();
@@ -1446,7 +1445,7 @@ public class AdBaseAppCompatActivity extends PermissionActivity {
         ImageView ivTopVerticalLeft = (ImageView) view.findViewById(R.id.ivTopVerticalLeft);
         ImageView ivTopVerticalRight = (ImageView) view.findViewById(R.id.ivTopVerticalRight);
 
-        if (marketWhere == 2) {
+        if (marketWhere == AdConstants.MARKET_SK) {
             ivTopVerticalLeft.setVisibility(View.GONE);
             ivTopVerticalRight.setVisibility(View.GONE);
         } else {
@@ -1532,7 +1531,7 @@ public class AdBaseAppCompatActivity extends PermissionActivity {
         ImageView ivTopVerticalLeft = (ImageView) view.findViewById(R.id.ivTopVerticalLeft);
         ImageView ivTopVerticalRight = (ImageView) view.findViewById(R.id.ivTopVerticalRight);
 
-        if (marketWhere == 2) {
+        if (marketWhere == AdConstants.MARKET_SK) {
             ivTopVerticalLeft.setVisibility(View.GONE);
             ivTopVerticalRight.setVisibility(View.GONE);
         } else {
@@ -1637,7 +1636,7 @@ public class AdBaseAppCompatActivity extends PermissionActivity {
         ImageView ivTopVerticalLeft = (ImageView) view.findViewById(R.id.ivTopVerticalLeft);
         ImageView ivTopVerticalRight = (ImageView) view.findViewById(R.id.ivTopVerticalRight);
 
-        if (marketWhere == 2) {
+        if (marketWhere == AdConstants.MARKET_SK) {
             ivTopVerticalLeft.setVisibility(View.GONE);
             ivTopVerticalRight.setVisibility(View.GONE);
         } else {
@@ -1712,7 +1711,7 @@ public class AdBaseAppCompatActivity extends PermissionActivity {
             @Override
             public void abPositive() {
                 if (interstitial != null) {
-                    NEXT_LEVEL = 99;
+                    NEXT_LEVEL = AdConstants.LEVEL_FINISH;
                     setInterstitialAd();
                 } else {
                     finish();
@@ -1724,7 +1723,7 @@ public class AdBaseAppCompatActivity extends PermissionActivity {
                 // The market link opens at once. Step 5 stays pending and runs again when the
                 // interstitial closes.
                 if (interstitial != null) {
-                    NEXT_LEVEL = 5;
+                    NEXT_LEVEL = AdConstants.LEVEL_RATING;
                     loadInterstitial(0);
                     linkMg.startMarketLink();
                 } else {
@@ -1735,7 +1734,7 @@ public class AdBaseAppCompatActivity extends PermissionActivity {
             @Override
             public void abNegative() {
                 if (interstitial != null) {
-                    NEXT_LEVEL = 1;
+                    NEXT_LEVEL = AdConstants.LEVEL_NEW_APP;
                     loadInterstitial(0);
                     linkMg.startNewAppMarketLink();
                 } else {
@@ -1760,7 +1759,7 @@ public class AdBaseAppCompatActivity extends PermissionActivity {
             @Override
             public void abPositive() {
                 if (interstitial != null) {
-                    NEXT_LEVEL = 99;
+                    NEXT_LEVEL = AdConstants.LEVEL_FINISH;
                     setInterstitialAd();
                 } else {
                     finish();
@@ -1770,7 +1769,7 @@ public class AdBaseAppCompatActivity extends PermissionActivity {
             @Override
             public void abNeutral() {
                 if (interstitial != null) {
-                    NEXT_LEVEL = 5;
+                    NEXT_LEVEL = AdConstants.LEVEL_RATING;
                     loadInterstitial(0);
                     linkMg.startMarketLink();
                 } else {
@@ -1782,7 +1781,7 @@ public class AdBaseAppCompatActivity extends PermissionActivity {
             @Override
             public void abNegative() {
                 if (interstitial != null) {
-                    NEXT_LEVEL = 1;
+                    NEXT_LEVEL = AdConstants.LEVEL_NEW_APP;
                     loadInterstitial(0);
                     linkMg.startNewAppMarketLink();
                 } else {
@@ -1802,7 +1801,7 @@ public class AdBaseAppCompatActivity extends PermissionActivity {
         if (interstitial.isLoaded() && INTERSTITIAL_AD_DISPLAY_CNT == 0) {
             displayInterstitial();
         } else {
-            if (NEXT_LEVEL == 99) {
+            if (NEXT_LEVEL == AdConstants.LEVEL_FINISH) {
                 finish();
             } else {
                 processNextLevel();
@@ -1817,12 +1816,12 @@ public class AdBaseAppCompatActivity extends PermissionActivity {
 
     private void startResumeAd() {
         switch (NEXT_LEVEL) {
-            case 1:
+            case AdConstants.LEVEL_NEW_APP:
                 setInterstitialAdDisplayCntShow();
                 NEXT_LEVEL = -1;
                 break;
 
-            case 5:
+            case AdConstants.LEVEL_RATING:
                 setInterstitialAdDisplayCntShow();
                 NEXT_LEVEL = -1;
                 break;
@@ -1839,7 +1838,7 @@ public class AdBaseAppCompatActivity extends PermissionActivity {
      * afterwards.
      */
     private void finishIfLevelFinish() {
-        if (NEXT_LEVEL == 99) {
+        if (NEXT_LEVEL == AdConstants.LEVEL_FINISH) {
             NEXT_LEVEL = -1;
             finish();
         }
@@ -1850,16 +1849,16 @@ public class AdBaseAppCompatActivity extends PermissionActivity {
      * Only step 7 clears itself, and it then starts a new load.
      */
     private void processNextLevel() {
-        if (NEXT_LEVEL == 1) {
+        if (NEXT_LEVEL == AdConstants.LEVEL_NEW_APP) {
             linkMg.startNewAppMarketLink();
 
-        } else if (NEXT_LEVEL == 5) {
+        } else if (NEXT_LEVEL == AdConstants.LEVEL_RATING) {
             linkMg.startMarketLink();
 
-        } else if (NEXT_LEVEL == 9) {
+        } else if (NEXT_LEVEL == AdConstants.LEVEL_CONTACT) {
             linkMg.startEmailSend();
 
-        } else if (NEXT_LEVEL == 7) {
+        } else if (NEXT_LEVEL == AdConstants.LEVEL_OUTSIDE) {
             NEXT_LEVEL = -1;
             loadInterstitial(0);
         }
@@ -1907,7 +1906,7 @@ public class AdBaseAppCompatActivity extends PermissionActivity {
             if (id == R.id.llAds) {
                 linkMg.startAdsMarketLink();
             } else if (id == R.id.tvLeftDst) {
-                if (marketWhere == 2) {
+                if (marketWhere == AdConstants.MARKET_SK) {
                     // marketWhere picks the event name: "Dest_One_setting_act" or
                     // "Dest_Google_setting_act". Both then open the settings screen.
                     FirebaseAnalytics.getInstance(ctx).logEvent("Dest_One" + SETTING_ACT, new Bundle());
@@ -1943,7 +1942,7 @@ public class AdBaseAppCompatActivity extends PermissionActivity {
         if (adView != null && adView.getVisibility() == View.VISIBLE) {
             adView.setVisibility(View.INVISIBLE);
         }
-        STATUS_VIEW = 0;
+        STATUS_VIEW = AdConstants.VIEW_VISIBLE_DESTROY;
     }
 
     private void invisibleDestroyView() {
@@ -1955,7 +1954,7 @@ public class AdBaseAppCompatActivity extends PermissionActivity {
         if (naAdView != null && naAdView.getVisibility() == View.INVISIBLE) {
             naAdView.setVisibility(View.VISIBLE);
         }
-        STATUS_VIEW = 1;
+        STATUS_VIEW = AdConstants.VIEW_INVISIBLE_DESTROY;
     }
 
     @Override
@@ -2128,11 +2127,11 @@ public class AdBaseAppCompatActivity extends PermissionActivity {
         }
         if (mControlAd != null && AdUtil.ranNum(rnd) == 0) {
             INTERSTITIAL_AD_DISPLAY_CNT = 0;
-            if (from == 0) {
+            if (from == AdConstants.TYPE_INTER_AD_BY_CLICK) {
                 FirebaseAnalytics.getInstance(ctx).logEvent("IntAdByClick", new Bundle());
-            } else if (from == 1) {
+            } else if (from == AdConstants.TYPE_INTER_AD_BY_SETTING_ACT_FINISH) {
                 FirebaseAnalytics.getInstance(ctx).logEvent("IntAdBySettingAct", new Bundle());
-            } else if (from == 3) {
+            } else if (from == AdConstants.TYPE_INTER_AD_BY_ACT_FINISH) {
                 FirebaseAnalytics.getInstance(ctx).logEvent("IntAdByAct", new Bundle());
             }
             mControlAd.loadShowInterAd(0);
@@ -2196,13 +2195,13 @@ public class AdBaseAppCompatActivity extends PermissionActivity {
         if (mControlAd != null && AdUtil.ranNum(rnd) == 0) {
             INTERSTITIAL_AD_DISPLAY_CNT = 0;
 
-            if (from == 0) {
+            if (from == AdConstants.TYPE_INTER_AD_BY_CLICK) {
                 FirebaseAnalytics.getInstance(ctx).logEvent("IntAdByClick", new Bundle());
-            } else if (from == 1) {
+            } else if (from == AdConstants.TYPE_INTER_AD_BY_SETTING_ACT_FINISH) {
                 FirebaseAnalytics.getInstance(ctx).logEvent("IntAdBySettingAct", new Bundle());
-            } else if (from == 3) {
+            } else if (from == AdConstants.TYPE_INTER_AD_BY_ACT_FINISH) {
                 FirebaseAnalytics.getInstance(ctx).logEvent("IntAdByAct", new Bundle());
-            } else if (from == 4) {
+            } else if (from == AdConstants.TYPE_INTER_AD_BY_INTRO_ACT_START) {
                 FirebaseAnalytics.getInstance(ctx).logEvent("IntAdByIntroStart", new Bundle());
             }
             // The value given to loadShowInterAd reaches loadInterstitial as the progress colour
@@ -2245,7 +2244,7 @@ public class AdBaseAppCompatActivity extends PermissionActivity {
 
     protected void pSetResultForSettingAct() {
         Intent data = new Intent();
-        data.putExtra(EXTRA_SETTING_ACT_BACKPRESS, 333);
+        data.putExtra(EXTRA_SETTING_ACT_BACKPRESS, AdConstants.EXTRA_SETTING_ACT_BACKPRESS_VALUE);
         setResult(RESULT_OK, data);
     }
 
@@ -2258,7 +2257,7 @@ public class AdBaseAppCompatActivity extends PermissionActivity {
      */
     protected void pSetResultForFinish() {
         Intent data = new Intent();
-        data.putExtra(EXTRA_ACT_BACKPRESS_FOR_STARTED_ACT_FINISH, 555);
+        data.putExtra(EXTRA_ACT_BACKPRESS_FOR_STARTED_ACT_FINISH, AdConstants.EXTRA_ACT_BACKPRESS_FOR_STARTED_ACT_FINISH_VALUE);
         setResult(RESULT_OK, data);
     }
 
@@ -2280,7 +2279,7 @@ public class AdBaseAppCompatActivity extends PermissionActivity {
                     break;
                 case RQ_CODE_ACT_FINISH_CNT:
                     int result_from_Act = data.getIntExtra(EXTRA_ACT_BACKPRESS_FOR_STARTED_ACT_FINISH, 0);
-                    if (result_from_Act == 555) {
+                    if (result_from_Act == AdConstants.EXTRA_ACT_BACKPRESS_FOR_STARTED_ACT_FINISH_VALUE) {
                         finish();
                     }
                     break;

@@ -327,11 +327,11 @@ public class AdBaseFragActivity extends BaseFragActivity {
      * @param ctx
      * @param parentId
      * @param adUniId
-     * @param navClearBackGround
+     * @param isSmartAd
      */
-    protected void initAdBannerCode(Context ctx, int parentId,  String adUniId, boolean navClearBackGround) {
+    protected void initAdBannerCode(Context ctx, int parentId,  String adUniId, boolean isSmartAd) {
         this.adBannerViewCodeUnitId = adUniId;
-        initAdBannerCode(ctx,parentId, navClearBackGround);
+        initAdBannerCode(ctx,parentId, isSmartAd);
     }
 
     protected void initAdBannerCode(Context ctx, int parentId,  String adUniId) {
@@ -344,9 +344,9 @@ public class AdBaseFragActivity extends BaseFragActivity {
     }
 
 
-    protected void initAdBannerCode(Context ctx, int parentId, String encIdPre, String encIdPost, int navLocHeight) {
+    protected void initAdBannerCode(Context ctx, int parentId, String encIdPre, String encIdPost, int bannerType) {
         this.adBannerViewCodeUnitId =  SCipher.with().getDec(encIdPre)+encIdPost;
-        initAdBannerCode(ctx,parentId,navLocHeight);
+        initAdBannerCode(ctx,parentId,bannerType);
     }
 
     protected void initAdBannerCode(Context ctx, int parentId, String encIdPre, String encIdPost) {
@@ -535,7 +535,7 @@ public class AdBaseFragActivity extends BaseFragActivity {
         }else{
             int ranNum = AdUtil.ranNum(recommandRnd);
 
-            if(!AdPreference.getInstance(ctx).getIsRateBefore() && ranNum == 0 && marketWhere != 2){
+            if(!AdPreference.getInstance(ctx).getIsRateBefore() && ranNum == 0 && marketWhere != AdConstants.MARKET_SK){
                 showRecomandView(ctx);
             }
         }
@@ -562,7 +562,7 @@ public class AdBaseFragActivity extends BaseFragActivity {
 
                 int ranNum = AdUtil.ranNum(recommandRnd);
 
-                if(!AdPreference.getInstance(ctx).getIsRateBefore() && ranNum == 0 && marketWhere != 2){
+                if(!AdPreference.getInstance(ctx).getIsRateBefore() && ranNum == 0 && marketWhere != AdConstants.MARKET_SK){
                     showRecomandView(ctx);
                 }
             }
@@ -595,7 +595,7 @@ public class AdBaseFragActivity extends BaseFragActivity {
 
                 int ranNum = AdUtil.ranNum(recommandRnd);
 
-                if(!AdPreference.getInstance(ctx).getIsRateBefore() && ranNum == 0 && marketWhere != 2){
+                if(!AdPreference.getInstance(ctx).getIsRateBefore() && ranNum == 0 && marketWhere != AdConstants.MARKET_SK){
                     showRecomandView(ctx);
                     // After a rating dialog is shown, this launch returns early. That skips the
                     // pro-version dialog and the reuse-day event, so at most one of the two
@@ -607,7 +607,7 @@ public class AdBaseFragActivity extends BaseFragActivity {
             if(showProverMarketLinkDialog){
                 int ranNum = AdUtil.ranNum(proVerRnd);
 
-                if(!AdPreference.getInstance(ctx).getIsProverBefore() && ranNum == 0 && marketWhere != 2){
+                if(!AdPreference.getInstance(ctx).getIsProverBefore() && ranNum == 0 && marketWhere != AdConstants.MARKET_SK){
                     showProVerView(ctx);
                 }
             }
@@ -821,16 +821,16 @@ public class AdBaseFragActivity extends BaseFragActivity {
         LinearLayout parentLayout = (LinearLayout) this.findViewById(parentId);
         AdUtil.setRectBannerAdview(ctx,parentLayout,adRectSettingViewCode,adBannerSettingViewCodeUnitId);
     }
-    void initAdBannerCode(Context ctx, int parentId, boolean navClearBackGround) {
+    void initAdBannerCode(Context ctx, int parentId, boolean isSmartAd) {
         adBannerViewCode =  new AdView(ctx);
         LinearLayout parentLayout = (LinearLayout) this.findViewById(parentId);
-        AdUtil.setBannerAdview(ctx,parentLayout,adBannerViewCode,adBannerViewCodeUnitId,navClearBackGround);
+        AdUtil.setBannerAdview(ctx,parentLayout,adBannerViewCode,adBannerViewCodeUnitId,isSmartAd);
     }
 
-    void initAdBannerCode(Context ctx, int parentId, int navLocHeight) {
+    void initAdBannerCode(Context ctx, int parentId, int bannerType) {
         adBannerViewCode =  new AdView(ctx);
         LinearLayout parentLayout = (LinearLayout) this.findViewById(parentId);
-        AdUtil.setBannerAdview(ctx,parentLayout,adBannerViewCode,adBannerViewCodeUnitId,navLocHeight);
+        AdUtil.setBannerAdview(ctx,parentLayout,adBannerViewCode,adBannerViewCodeUnitId,bannerType);
     }
 
     void initAdBannerCode(Context ctx, int parentId) {
@@ -954,8 +954,8 @@ public class AdBaseFragActivity extends BaseFragActivity {
             public void onAdLoaded() {
                 // Shows on load only while INTERSTITIAL_AD_DISPLAY is 0. Setting it to 1 first
                 // keeps a later load from showing the ad on its own.
-                if(INTERSTITIAL_AD_DISPLAY == 0){
-                	INTERSTITIAL_AD_DISPLAY = 1;
+                if(INTERSTITIAL_AD_DISPLAY == AdConstants.INTERSTITIAL_AD_DISPLAY_ON){
+                	INTERSTITIAL_AD_DISPLAY = AdConstants.INTERSTITIAL_AD_DISPLAY_OFF;
                     displayInterstitial();
                 }
 
@@ -1165,7 +1165,7 @@ public class AdBaseFragActivity extends BaseFragActivity {
         ImageView ivTopVerticalRight = (ImageView) destroyView.findViewById(R.id.ivTopVerticalRight);
         // When marketWhere is 2, the house-ad row and both divider images are hidden. Otherwise
         // the row is hidden only when marketLinkAds is null or empty.
-        if(marketWhere == 2){
+        if(marketWhere == AdConstants.MARKET_SK){
             llAds.setVisibility(View.GONE);
             ivTopVerticalLeft.setVisibility(View.GONE);
             ivTopVerticalRight.setVisibility(View.GONE);
@@ -1187,7 +1187,7 @@ public class AdBaseFragActivity extends BaseFragActivity {
         // the dialog is shown.
         if(destroyAlert != null) {
             destroyAlert.show();
-            if(adSizeDivide == 4) rectLandDailogSetting();
+            if(adSizeDivide == AD_SIZE_RECT_LAND) rectLandDailogSetting();
             return;
         }
 
@@ -1267,7 +1267,7 @@ public class AdBaseFragActivity extends BaseFragActivity {
         ImageView ivTopVerticalRight = (ImageView) destroyView.findViewById(R.id.ivTopVerticalRight);
         // When marketWhere is 2, only the divider images are hidden, because this layout has no
         // house-ad row.
-        if(marketWhere == 2){
+        if(marketWhere == AdConstants.MARKET_SK){
             ivTopVerticalLeft.setVisibility(View.GONE);
             ivTopVerticalRight.setVisibility(View.GONE);
         }
@@ -1275,7 +1275,7 @@ public class AdBaseFragActivity extends BaseFragActivity {
         destroyAlert.show();
         // Only size 4 gets the full-screen dimmed window. The other sizes keep the AlertDialog
         // default size.
-        if(adSizeDivide == 4) rectLandDailogSetting();
+        if(adSizeDivide == AD_SIZE_RECT_LAND) rectLandDailogSetting();
 
 
     }
@@ -1357,13 +1357,13 @@ public class AdBaseFragActivity extends BaseFragActivity {
 
         ImageView ivTopVerticalLeft = (ImageView) destroyView.findViewById(R.id.ivTopVerticalLeft);
         ImageView ivTopVerticalRight = (ImageView) destroyView.findViewById(R.id.ivTopVerticalRight);
-        if(marketWhere == 2){
+        if(marketWhere == AdConstants.MARKET_SK){
             ivTopVerticalLeft.setVisibility(View.GONE);
             ivTopVerticalRight.setVisibility(View.GONE);
         }
 
         // Applies the landscape window settings while the dialog is built, before it is shown.
-        if(adSizeDivide == 4) rectLandDailogSetting();
+        if(adSizeDivide == AD_SIZE_RECT_LAND) rectLandDailogSetting();
 
 
 
@@ -1394,7 +1394,7 @@ public class AdBaseFragActivity extends BaseFragActivity {
     protected void showPreparedAdmobView(int adSizeDivide){
         if(destroyAlert == null) return;
         destroyAlert.show();
-        if(adSizeDivide == 4) rectLandDailogSetting();
+        if(adSizeDivide == AD_SIZE_RECT_LAND) rectLandDailogSetting();
     }
     /**
      * 나가기 다이얼로그 생성
@@ -1412,7 +1412,7 @@ public class AdBaseFragActivity extends BaseFragActivity {
                 // With an interstitial, quitting is deferred to the ad flow under level 99.
                 // Without one, the activity finishes at once.
                 if(interstitial != null) {
-                    NEXT_LEVEL = 99;	//exit platform
+                    NEXT_LEVEL = AdConstants.LEVEL_FINISH;	//exit platform
                     setInterstitialAd();
                 }else {
                     finish();
@@ -1424,7 +1424,7 @@ public class AdBaseFragActivity extends BaseFragActivity {
                 // Opens the market link at once and marks level 5 while a load starts. If that ad
                 // is later closed, processNextLevel routes level 5 to the market link.
                 if(interstitial != null) {
-                    NEXT_LEVEL = 5;
+                    NEXT_LEVEL = AdConstants.LEVEL_RATING;
                     loadInterstitial();
                     linkMg.startMarketLink();
                 }else {
@@ -1436,7 +1436,7 @@ public class AdBaseFragActivity extends BaseFragActivity {
             public void abNegative() {
                 // Level 1 follows the same pattern as the neutral button, for the new-app link.
                 if(interstitial != null) {
-                    NEXT_LEVEL = 1; //new app
+                    NEXT_LEVEL = AdConstants.LEVEL_NEW_APP; //new app
                     loadInterstitial();
                     linkMg.startNewAppMarketLink();
                 }else {
@@ -1461,7 +1461,7 @@ public class AdBaseFragActivity extends BaseFragActivity {
             @Override
             public void abPositive() {
                 if(interstitial != null) {
-                    NEXT_LEVEL = 99;	//exit platform
+                    NEXT_LEVEL = AdConstants.LEVEL_FINISH;	//exit platform
                     setInterstitialAd();
                 }else {
                     finish();
@@ -1471,7 +1471,7 @@ public class AdBaseFragActivity extends BaseFragActivity {
             @Override
             public void abNeutral() {
                 if(interstitial != null) {
-                    NEXT_LEVEL = 5;
+                    NEXT_LEVEL = AdConstants.LEVEL_RATING;
                     loadInterstitial();
                     linkMg.startMarketLink();
                 }else {
@@ -1482,7 +1482,7 @@ public class AdBaseFragActivity extends BaseFragActivity {
             @Override
             public void abNegative() {
                 if(interstitial != null) {
-                    NEXT_LEVEL = 1; //new app
+                    NEXT_LEVEL = AdConstants.LEVEL_NEW_APP; //new app
                     loadInterstitial();
                     linkMg.startNewAppMarketLink();
                 }else {
@@ -1507,7 +1507,7 @@ public class AdBaseFragActivity extends BaseFragActivity {
             displayInterstitial();
         }else {
             //놀았는데 못보여줬을경우
-            if(NEXT_LEVEL == 99) {
+            if(NEXT_LEVEL == AdConstants.LEVEL_FINISH) {
                 finish();
             }else {
                 processNextLevel();
@@ -1524,11 +1524,11 @@ public class AdBaseFragActivity extends BaseFragActivity {
         // Levels 1 and 5 re-arm the display counter so that the next loaded interstitial may be
         // shown. They then clear the level. Any other level only triggers a load.
         switch(NEXT_LEVEL) {
-            case 1:	
+            case AdConstants.LEVEL_NEW_APP:	
                 setInterstitialAdDisplayCntShow();	//컨트롤 0을 넣어주면됨 광고 노출여부
                 NEXT_LEVEL = -1;
                 break;
-            case 5:
+            case AdConstants.LEVEL_RATING:
                 setInterstitialAdDisplayCntShow();	//컨트롤 0을 넣어주면됨 광고 노출여부
                 NEXT_LEVEL = -1;
                 break;
@@ -1541,7 +1541,7 @@ public class AdBaseFragActivity extends BaseFragActivity {
      * finishes the activity and processNextLevel then has nothing left to route.
      */
     private void finishIfLevelFinish() {
-        if(NEXT_LEVEL == 99) {
+        if(NEXT_LEVEL == AdConstants.LEVEL_FINISH) {
             NEXT_LEVEL = -1;
             finish();
         }
@@ -1552,13 +1552,13 @@ public class AdBaseFragActivity extends BaseFragActivity {
      * routing. Level 7 only clears itself and reloads.
      */
     private void processNextLevel() {
-        if (NEXT_LEVEL == 1) {
+        if (NEXT_LEVEL == AdConstants.LEVEL_NEW_APP) {
             linkMg.startNewAppMarketLink();
-        }else if(NEXT_LEVEL == 5) {
+        }else if(NEXT_LEVEL == AdConstants.LEVEL_RATING) {
             linkMg.startMarketLink();
-        }else if(NEXT_LEVEL == 9) {
+        }else if(NEXT_LEVEL == AdConstants.LEVEL_CONTACT) {
             linkMg.startEmailSend();
-        }else if (NEXT_LEVEL == 7) {
+        }else if (NEXT_LEVEL == AdConstants.LEVEL_OUTSIDE) {
             NEXT_LEVEL = -1;
             loadInterstitial();
         }
@@ -1639,7 +1639,7 @@ public class AdBaseFragActivity extends BaseFragActivity {
             }else if(id == R.id.tvLeftDst) {
                 // When marketWhere is 2, the left button opens newAppClass in the app instead of
                 // the market link. initNewAppLink must have set that class.
-                if(marketWhere == 2){
+                if(marketWhere == AdConstants.MARKET_SK){
 
                     FirebaseAnalytics.getInstance(ctx).logEvent("Dest_One"+NEW_APP_ACT, new Bundle());
                     startNewAppActivity();
@@ -1687,14 +1687,14 @@ public class AdBaseFragActivity extends BaseFragActivity {
         // alone. STATUS_VIEW is 0 while the exit view is showing and 1 while it is hidden.
         if(naAdView != null && naAdView.getVisibility() == View.VISIBLE) naAdView.setVisibility(View.INVISIBLE);
         if(adView != null && adView.getVisibility() == View.VISIBLE) adView.setVisibility(View.INVISIBLE);
-        STATUS_VIEW = 0;
+        STATUS_VIEW = AdConstants.VIEW_VISIBLE_DESTROY;
     }
 
     private void invisibleDestroyView() {
         destroyView.setVisibility(View.INVISIBLE);
         if(adView != null && adView.getVisibility() == View.INVISIBLE) adView.setVisibility(View.VISIBLE);
         if(naAdView != null && naAdView.getVisibility() == View.INVISIBLE) naAdView.setVisibility(View.VISIBLE);
-        STATUS_VIEW = 1;
+        STATUS_VIEW = AdConstants.VIEW_INVISIBLE_DESTROY;
     }
 
 
@@ -1826,12 +1826,12 @@ public class AdBaseFragActivity extends BaseFragActivity {
         }
     }
 
-    public boolean showInterAd(int low){
+    public boolean showInterAd(int range){
         if(mControlAd != null){
-            int rndNum = AdUtil.ranNum(low);
+            int rndNum = AdUtil.ranNum(range);
             if(rndNum == 0){
                 // Re-arms the display counter before asking ControlAd to load. Only a draw of 0
-                // from AdUtil.ranNum(low) gets this far. Without ControlAd the method always
+                // from AdUtil.ranNum(range) gets this far. Without ControlAd the method always
                 // returns false.
                 INTERSTITIAL_AD_DISPLAY_CNT = 0;
                 FirebaseAnalytics.getInstance(ctx).logEvent("IntAdByClick", new Bundle());
@@ -1847,10 +1847,10 @@ public class AdBaseFragActivity extends BaseFragActivity {
 
     /**
      * 1분내 광고 제어
-     * @param low
+     * @param range
      * @param act 0:click,1:setting,3:activity
      */
-    public boolean showInterAd(int low, int act){
+    public boolean showInterAd(int range, int act){
         // Rate limit for interstitials. The clock is SystemClock.elapsedRealtime(), which counts
         // from boot and keeps running through deep sleep. mLastInterAdTime is set only when
         // iterAdListener reports a loaded ad. Example: a load 45,000 ms ago gives dTime 45000,
@@ -1864,17 +1864,17 @@ public class AdBaseFragActivity extends BaseFragActivity {
         }
 
         if(mControlAd != null){
-            int rndNum = AdUtil.ranNum(low);
+            int rndNum = AdUtil.ranNum(range);
             if(rndNum == 0){
                 // Re-arms the counter and logs the source. Only act values 0, 1 and 3 log an
                 // event, but the ad request is made for any act.
                 INTERSTITIAL_AD_DISPLAY_CNT = 0;
-                if(act == 0){
+                if(act == AdConstants.TYPE_INTER_AD_BY_CLICK){
                     FirebaseAnalytics.getInstance(ctx).logEvent("IntAdByClick", new Bundle());
-                }else if(act == 1){
+                }else if(act == AdConstants.TYPE_INTER_AD_BY_SETTING_ACT_FINISH){
                     FirebaseAnalytics.getInstance(ctx).logEvent("IntAdBySettingAct", new Bundle());
                 }
-                else if(act == 3){
+                else if(act == AdConstants.TYPE_INTER_AD_BY_ACT_FINISH){
                     FirebaseAnalytics.getInstance(ctx).logEvent("IntAdByAct", new Bundle());
                 }
                 mControlAd.loadShowInterAd(0);
@@ -1899,18 +1899,18 @@ public class AdBaseFragActivity extends BaseFragActivity {
     protected void pStartActivityForInterAd(Intent intent) {
         // Request code 354 is the one onActivityResult checks for the interstitial-after-return
         // path.
-        startActivityForResult(intent,354);
+        startActivityForResult(intent,AdConstants.REQUEST_CODE_FOR_INTERAD_ACT);
     }
 
     protected void pSetResultForInterAd(){
         Intent intent = new Intent();
-        intent.putExtra("EXTRA_ACT_BACKPRESS_FOR_INTERAD",444);
+        intent.putExtra(AdConstants.EXTRA_ACT_BACKPRESS_FOR_INTERAD,AdConstants.EXTRA_ACT_BACKPRESS_FOR_INTERAD_VALUE);
         setResult(Activity.RESULT_OK,intent);
     }
 
     protected void pStartSettingActivity(Intent intent) {
         // Request code 353 is the one onActivityResult checks for the settings-return path.
-        startActivityForResult(intent,353);
+        startActivityForResult(intent,AdConstants.REQUEST_CODE_SETTING_ACT);
     }
 
     @Override
@@ -1918,20 +1918,20 @@ public class AdBaseFragActivity extends BaseFragActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if(resultCode == Activity.RESULT_OK && data != null){
             switch (requestCode){
-                case 353://환경설정
-                    int settingCode = data.getIntExtra("EXTRA_SETTING_ACT_BACKPRESS",0);
+                case AdConstants.REQUEST_CODE_SETTING_ACT://환경설정
+                    int settingCode = data.getIntExtra(AdConstants.EXTRA_SETTING_ACT_BACKPRESS,0);
                     // The settings activity must return RESULT_OK with EXTRA_SETTING_ACT_BACKPRESS
                     // set to 333. Any other code, a missing extra, or another result does nothing.
-                    if(settingCode == 333){
-                        showInterAd(2,1);
+                    if(settingCode == AdConstants.EXTRA_SETTING_ACT_BACKPRESS_VALUE){
+                        showInterAd(2,AdConstants.TYPE_INTER_AD_BY_SETTING_ACT_FINISH);
                     }
                     break;
-                case 354://인터서브 Activity
-                    int interSubAdCode = data.getIntExtra("EXTRA_ACT_BACKPRESS_FOR_INTERAD",0);
+                case AdConstants.REQUEST_CODE_FOR_INTERAD_ACT://인터서브 Activity
+                    int interSubAdCode = data.getIntExtra(AdConstants.EXTRA_ACT_BACKPRESS_FOR_INTERAD,0);
                     // Matches the 444 that pSetResultForInterAd puts in the result. A child
                     // started with pStartActivityForInterAd has to call it before finishing.
-                    if(interSubAdCode == 444){
-                        showInterAd(2,3);
+                    if(interSubAdCode == AdConstants.EXTRA_ACT_BACKPRESS_FOR_INTERAD_VALUE){
+                        showInterAd(2,AdConstants.TYPE_INTER_AD_BY_ACT_FINISH);
                     }
                     break;
             }
