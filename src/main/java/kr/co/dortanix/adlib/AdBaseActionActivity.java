@@ -563,11 +563,11 @@ public class AdBaseActionActivity extends AppCompatActivity {
             // Analytics - Marketing First
             setFireBaseEvent(context);
         } else {
-            int recommandGoJ = AdUtil.ranNum(recommandRnd);
+            int rnd = AdUtil.ranNum(recommandRnd);
 
             // The prompt appears only when the app is not yet rated, the draw from
             // ranNum(recommandRnd) is 0, and marketWhere is not 2.
-            if (!AdPreference.getInstance(context).getIsRateBefore() && recommandGoJ == 0
+            if (!AdPreference.getInstance(context).getIsRateBefore() && rnd == 0
                     && marketWhere != AdConstants.MARKET_SK
             ) {
                 showRecomandView(context);
@@ -585,9 +585,9 @@ public class AdBaseActionActivity extends AppCompatActivity {
 
             if (!usePattern) return;
 
-            int recommandGoJ = AdUtil.ranNum(recommandRnd);
+            int rnd = AdUtil.ranNum(recommandRnd);
 
-            if (!AdPreference.getInstance(context).getIsRateBefore() && recommandGoJ == 0
+            if (!AdPreference.getInstance(context).getIsRateBefore() && rnd == 0
                     && marketWhere != AdConstants.MARKET_SK
             ) {
                 showRecomandView(context);
@@ -612,9 +612,9 @@ public class AdBaseActionActivity extends AppCompatActivity {
             setFireBaseEvent(context);
         } else {
             if (showRate) {
-                int recommandGoJ = AdUtil.ranNum(recommandRnd);
+                int rnd = AdUtil.ranNum(recommandRnd);
 
-                if (!AdPreference.getInstance(context).getIsRateBefore() && recommandGoJ == 0
+                if (!AdPreference.getInstance(context).getIsRateBefore() && rnd == 0
                         && marketWhere != AdConstants.MARKET_SK
                 ) {
                     showRecomandView(context);
@@ -900,13 +900,13 @@ public class AdBaseActionActivity extends AppCompatActivity {
         AdUtil.setNativeAdview(ctx, viewWrap, naAdview, adUnitId, height);
     }
 
-    private void setNativeAdView(int viewWrapId, String adUnitId, NativeExpressAdView naidview, int height) {
+    private void setNativeAdView(int viewWrapId, String adUnitId, NativeExpressAdView naAdview, int height) {
         // Width is fixed at 280 dp, and only the height follows the caller.
-        naidview.setAdSize(new AdSize(280, height));
-        naidview.setAdUnitId(adUnitId);
+        naAdview.setAdSize(new AdSize(280, height));
+        naAdview.setAdUnitId(adUnitId);
         LinearLayout adLayout = (LinearLayout) findViewById(viewWrapId);
-        adLayout.addView(naidview);
-        naidview.loadAd(new AdRequest.Builder().build());
+        adLayout.addView(naAdview);
+        naAdview.loadAd(new AdRequest.Builder().build());
     }
 
     private void setRectAdDialogView(LinearLayout viewWrap, String adUnitId, AdView adView) {
