@@ -13,8 +13,8 @@ public abstract class SimpleAlertDialog extends AbAlertDialog {
     /**
      * Stores the context and the cancel flag in fields inherited from AbAlertDialog.
      */
-    public SimpleAlertDialog(Context o_Context, boolean isCancelable) {
-        this.ctx = o_Context;
+    public SimpleAlertDialog(Context ctx, boolean isCancelable) {
+        this.ctx = ctx;
         this.isCancelable = isCancelable;
     }
 
