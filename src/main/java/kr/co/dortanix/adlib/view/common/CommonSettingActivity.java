@@ -151,7 +151,7 @@ public class CommonSettingActivity extends AdBaseAppCompatActivity {
      * EXTRA_SETTING_ACT_BACKPRESS set to 333 and closes the activity. No only dismisses the
      * dialog.
      */
-    private DialogInterface.OnClickListener proVerDialogClickListener =
+    private DialogInterface.OnClickListener finishDialogClickListener =
             new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
@@ -189,10 +189,10 @@ public class CommonSettingActivity extends AdBaseAppCompatActivity {
         ((ImageView)promptView.findViewById(R.id.ivIcLauncherFinish))
                 .setBackgroundResource((tempId == -1 ? R.drawable.ic_logo : tempId));
 
-        // Both buttons use proVerDialogClickListener, which tells them apart by the which
+        // Both buttons use finishDialogClickListener, which tells them apart by the which
         // argument.
-        alertDialog.setButton(DialogInterface.BUTTON_NEGATIVE, getString(R.string.no), proVerDialogClickListener);
-        alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.yes), proVerDialogClickListener);
+        alertDialog.setButton(DialogInterface.BUTTON_NEGATIVE, getString(R.string.no), finishDialogClickListener);
+        alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.yes), finishDialogClickListener);
         alertDialog.show();
     }
 }
