@@ -47,7 +47,7 @@ public class SelectImageAzActivity extends PSubAdAct {
     /**
      * Positive closes the activity with its exit transition; negative only dismisses the dialog.
      */
-    private DialogInterface.OnClickListener proVerDialogClickListener = new DialogInterface.OnClickListener() {
+    private DialogInterface.OnClickListener finishDialogClickListener = new DialogInterface.OnClickListener() {
         @Override
         public void onClick(DialogInterface dialog, int which) {
             switch (which) {
