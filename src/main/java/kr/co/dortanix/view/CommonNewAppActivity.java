@@ -21,6 +21,7 @@ import com.google.android.gms.ads.NativeExpressAdView;
 import java.util.ArrayList;
 
 import kr.co.dortanix.adlib.AdBaseAppCompatActivity;
+import kr.co.dortanix.adlib.AdConstants;
 import kr.co.dortanix.adlib.R;
 import kr.co.dortanix.adlib.adapter.CommonNewAppRecycleAdapter;
 import kr.co.dortanix.adlib.data.NewAppsEntity;
@@ -218,7 +219,7 @@ public class CommonNewAppActivity extends AdBaseAppCompatActivity {
             newApps.isPro = isPro;
             // Every entry gets the same store flag, true only when marketWhere is 2 (One Store),
             // the same test startMarketView uses.
-            newApps.isOnstore = marketWhere == 2;
+            newApps.isOnstore = marketWhere == AdConstants.MARKET_SK;
             newAppsEntityArrayList.add(newApps);
         }
     }
@@ -363,7 +364,7 @@ public class CommonNewAppActivity extends AdBaseAppCompatActivity {
      * ClassCastException.
      */
     private void startMarketView(int position) {
-        if(marketWhere == 2){ // One Store
+        if(marketWhere == AdConstants.MARKET_SK){ // One Store
             // On One Store, an entry without a valid appId shows a notice instead of a link; on
             // Google Play only pkgNm is used.
             if(UString.isValid(((NewAppsEntity) newAppsEntityArrayList.get(position)).appId)){

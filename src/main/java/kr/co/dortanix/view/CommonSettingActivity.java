@@ -18,6 +18,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.cardview.widget.CardView;
 
 import kr.co.dortanix.adlib.AdBaseAppCompatActivity;
+import kr.co.dortanix.adlib.AdConstants;
 import kr.co.dortanix.adlib.R;
 import kr.co.dortanix.adlib.data.AdPreference;
 import kr.co.dortanix.neobase.data.NeoPreference;
@@ -70,7 +71,7 @@ public class CommonSettingActivity extends AdBaseAppCompatActivity {
             public void onClick(View v) {
                 // On One Store (marketWhere 2) this goes to startNewAppActivity; any other value
                 // goes to the Google Play link.
-                if(marketWhere == 2){ // One Store
+                if(marketWhere == AdConstants.MARKET_SK){ // One Store
                     startNewAppActivity();
                 }else{ // Google Play store
                     linkMg.startNewAppMarketLink();
