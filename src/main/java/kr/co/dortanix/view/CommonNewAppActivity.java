@@ -97,14 +97,14 @@ public class CommonNewAppActivity extends AdBaseAppCompatActivity {
      */
     private void addAdRect(){
         // Add rect banner ad
-        for (int i = 0; i <= newAppsEntityArrayList.size(); i += 8) {
+        for (int i = 0; i <= newAppsEntityArrayList.size(); i += AdConstants.NEW_APP_ITEMS_PER_AD) {
             final AdView rectAdView = new AdView(this);
             newAppsEntityArrayList.add(i, rectAdView);
         }
     }
 
     private void addNativeExpressAds() {
-                for (int i = 0; i <= newAppsEntityArrayList.size(); i += 8) {
+                for (int i = 0; i <= newAppsEntityArrayList.size(); i += AdConstants.NEW_APP_ITEMS_PER_AD) {
                     final NativeExpressAdView adView = new NativeExpressAdView(CommonNewAppActivity.this);
                     newAppsEntityArrayList.add(i, adView);
                 }
@@ -235,7 +235,7 @@ public class CommonNewAppActivity extends AdBaseAppCompatActivity {
             @Override
             public void run() {
                 // Set the ad size and ad unit ID for each Rect AdView object.
-                for (int i = 0; i <= newAppsEntityArrayList.size(); i += 8) {
+                for (int i = 0; i <= newAppsEntityArrayList.size(); i += AdConstants.NEW_APP_ITEMS_PER_AD) {
                     final AdView rectAdView = (AdView) newAppsEntityArrayList.get(i);
                     rectAdView.setAdSize(AdSize.MEDIUM_RECTANGLE);
                     rectAdView.setAdUnitId(adRectViewNewAppCodeUniId);
@@ -274,7 +274,7 @@ public class CommonNewAppActivity extends AdBaseAppCompatActivity {
                 super.onAdLoaded();
                 // The previous RectAdView has loaded successfully, call this method again to
                 // load the next ad in the items list.
-                loadRectAd(index + 8);
+                loadRectAd(index + AdConstants.NEW_APP_ITEMS_PER_AD);
             }
 
             @Override
@@ -283,7 +283,7 @@ public class CommonNewAppActivity extends AdBaseAppCompatActivity {
                 // the next ad in the items list.
                 Log.e("MainActivity", "The previous RectAdView failed to load. Attempting to"
                         + " load the next RectAdView in the items list.");
-                loadRectAd(index + 8);
+                loadRectAd(index + AdConstants.NEW_APP_ITEMS_PER_AD);
             }
         });
 
@@ -302,12 +302,12 @@ public class CommonNewAppActivity extends AdBaseAppCompatActivity {
             public void run() {
                 final float scale = getResources().getDisplayMetrics().density;
 
-                for (int i = 0; i <= newAppsEntityArrayList.size(); i += 8) {
+                for (int i = 0; i <= newAppsEntityArrayList.size(); i += AdConstants.NEW_APP_ITEMS_PER_AD) {
                     final NativeExpressAdView adView = (NativeExpressAdView) newAppsEntityArrayList.get(i);
                     final CardView cardView = (CardView) findViewById(R.id.cardAdView);
                     final int adWidth = cardView.getWidth() - cardView.getPaddingLeft()
                             - cardView.getPaddingRight();
-                    AdSize adSize = new AdSize((int) (adWidth / scale), 250);
+                    AdSize adSize = new AdSize((int) (adWidth / scale), AdConstants.NEW_APP_NA_EXP_AD_HEIGHT);
                     adView.setAdSize(adSize);
                     adView.setAdUnitId(naAdViewNewAppCodeUniId);
                 }
@@ -342,7 +342,7 @@ public class CommonNewAppActivity extends AdBaseAppCompatActivity {
                 super.onAdLoaded();
                 // The previous Native Express ad loaded successfully, call this method again to
                 // load the next ad in the items list.
-                loadNativeExpressAd(index + 8);
+                loadNativeExpressAd(index + AdConstants.NEW_APP_ITEMS_PER_AD);
             }
 
             @Override
@@ -351,7 +351,7 @@ public class CommonNewAppActivity extends AdBaseAppCompatActivity {
                 // the next ad in the items list.
                 Log.e("MainActivity", "The previous Native Express ad failed to load. Attempting to"
                         + " load the next Native Express ad in the items list.");
-                loadNativeExpressAd(index + 8);
+                loadNativeExpressAd(index + AdConstants.NEW_APP_ITEMS_PER_AD);
             }
         });
 
