@@ -120,10 +120,10 @@ public class CommonSettingActivity extends AdBaseAppCompatActivity {
      * is tapped.
      */
     protected void initLicenseView(boolean isLicenseAdsRemove, final String licenseContent){
-        LinearLayout linearLayoutAll = (LinearLayout) findViewById(R.id.llSettingLicenseAll);
+        LinearLayout llSettingLicenseAll = (LinearLayout) findViewById(R.id.llSettingLicenseAll);
         if(isLicenseAdsRemove && UString.isValid(licenseContent)){
-            LinearLayout linearLayout = (LinearLayout) findViewById(R.id.llSettingLicense);
-            linearLayout.setVisibility(View.VISIBLE);
+            LinearLayout llSettingLicense = (LinearLayout) findViewById(R.id.llSettingLicense);
+            llSettingLicense.setVisibility(View.VISIBLE);
             ((LinearLayout) findViewById(R.id.llSettingLicense)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -141,7 +141,7 @@ public class CommonSettingActivity extends AdBaseAppCompatActivity {
                 }
             });
         }else{
-            linearLayoutAll.setVisibility(View.GONE);
+            llSettingLicenseAll.setVisibility(View.GONE);
         }
     }
 
