@@ -122,7 +122,7 @@ public class PermissionActivity extends AppCompatActivity {
      */
     private CommonAlertDialog mPermissionDialog;
     private void showCommonPermissionDialog(String msg, final ArrayList<PermissionEntity> permissonEntities) {
-        mPermissionDialog = CommonAlertDialog.newInstance(0, "", msg, getString(R.string.confirm), "", "");
+        mPermissionDialog = CommonAlertDialog.newInstance(CommonAlertDialog.NO_ICON, "", msg, getString(R.string.confirm), "", "");
         mPermissionDialog.setCallback(new CommonAlertDialog.Callback_AlertDialog() {
             @Override
             public void onClickPositive() {
@@ -152,7 +152,7 @@ public class PermissionActivity extends AppCompatActivity {
 
     public void showPermissionSettingsDialog(final ArrayList<PermissionEntity> entitys) {
 
-        mPermissionSettingDialog = CommonAlertDialog.newInstance(0, "", getString(R.string.rationale_msg_common) + "\n\n" + getString(R.string.setting_intent_common), getString(R.string.confirm), getString(R.string.cancel), "");
+        mPermissionSettingDialog = CommonAlertDialog.newInstance(CommonAlertDialog.NO_ICON, "", getString(R.string.rationale_msg_common) + "\n\n" + getString(R.string.setting_intent_common), getString(R.string.confirm), getString(R.string.cancel), "");
         mPermissionSettingDialog.setCallback(new CommonAlertDialog.Callback_AlertDialog() {
             @Override
             public void onClickPositive() {
