@@ -129,11 +129,11 @@ public class AdUtil {
                         }
 
                         @Override
-                        public void onAdFailedToLoad(int i) {
-                            super.onAdFailedToLoad(i);
-                            ULog.e("AdListener", "onAdFailedToLoad=" + i);
+                        public void onAdFailedToLoad(int errorCode) {
+                            super.onAdFailedToLoad(errorCode);
+                            ULog.e("AdListener", "onAdFailedToLoad=" + errorCode);
                             FirebaseAnalytics.getInstance($context)
-                                    .logEvent("AdFail_" + i, new Bundle());
+                                    .logEvent("AdFail_" + errorCode, new Bundle());
                         }
 
                         @Override
@@ -257,11 +257,11 @@ public class AdUtil {
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
-                super.onAdFailedToLoad(i);
-                ULog.e("AdListener", "onAdFailedToLoad=" + i);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
+                ULog.e("AdListener", "onAdFailedToLoad=" + errorCode);
                 FirebaseAnalytics.getInstance($context)
-                        .logEvent("AdFail_" + i, new Bundle());
+                        .logEvent("AdFail_" + errorCode, new Bundle());
             }
 
             @Override
