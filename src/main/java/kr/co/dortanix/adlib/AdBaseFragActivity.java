@@ -886,23 +886,23 @@ public class AdBaseFragActivity extends BaseFragActivity {
         AdUtil.setNativeAdview(ctx,parentId,naAdView4Code,adUniId,adHeight);
     }
 
-    private void setNativeAdDialogView(LinearLayout parentLayout,String adUniId,NativeExpressAdView adView, int adWidth, int adHeight){
-        AdUtil.setNativeAdview(ctx,parentLayout,adView,adUniId,adHeight);
+    private void setNativeAdDialogView(LinearLayout parentLayout,String adUniId,NativeExpressAdView naAdview, int adWidth, int adHeight){
+        AdUtil.setNativeAdview(ctx,parentLayout,naAdview,adUniId,adHeight);
     }
 
-    private void setNativeAdView(int parentId,String adUniId,NativeExpressAdView view, int adHeight){
+    private void setNativeAdView(int parentId,String adUniId,NativeExpressAdView naAdview, int adHeight){
         // The width is fixed at 280 dp and only the height varies. For example, adHeight 132 gives
         // a 280 x 132 ad.
-        view.setAdSize(new AdSize(280, adHeight));
-        view.setAdUnitId(adUniId);
+        naAdview.setAdSize(new AdSize(280, adHeight));
+        naAdview.setAdUnitId(adUniId);
 
         LinearLayout parentLayout = (LinearLayout) this.findViewById(parentId);
-        parentLayout.addView(view);
+        parentLayout.addView(naAdview);
 
         AdRequest adRequest = new AdRequest.Builder()//
                 .build();
 
-        view.loadAd(adRequest);
+        naAdview.loadAd(adRequest);
     }
 
     private void setRectAdDialogView(LinearLayout parentLayout,String adUniId,AdView adView){
