@@ -693,15 +693,15 @@ public class AdBaseActionActivity extends AppCompatActivity {
 
     protected void showProVerView(Context context) {
         LayoutInflater mInflater = getLayoutInflater();
-        View destroyView = mInflater.inflate(R.layout.dialog_pro_ver_view, null);
-        AlertDialog.Builder builderDestroy = new AlertDialog.Builder(this);
-        proVerAlert = builderDestroy.create();
-        proVerAlert.setView(destroyView);
+        View proVerView = mInflater.inflate(R.layout.dialog_pro_ver_view, null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        proVerAlert = builder.create();
+        proVerAlert.setView(proVerView);
 
-        LinearLayout llTitle = (LinearLayout) destroyView.findViewById(R.id.llProVerTitle);
+        LinearLayout llTitle = (LinearLayout) proVerView.findViewById(R.id.llProVerTitle);
         llTitle.setBackgroundColor(Color.parseColor(colorPrimary));
 
-        ImageView iv = (ImageView) destroyView.findViewById(R.id.ivIcLauncherProVer);
+        ImageView iv = (ImageView) proVerView.findViewById(R.id.ivIcLauncherProVer);
         iv.setBackgroundResource(idIcLauncherProVer);
 
         proVerAlert.setButton(DialogInterface.BUTTON_NEGATIVE, getResources().getString(R.string.common_pro_ver_no), proVerDialogClickListener);
@@ -724,15 +724,15 @@ public class AdBaseActionActivity extends AppCompatActivity {
 
     protected void showRecomandView(Context context) {
         LayoutInflater mInflater = getLayoutInflater();
-        View destroyView = mInflater.inflate(R.layout.dialog_recommand_view, null);
-        AlertDialog.Builder builderDestroy = new AlertDialog.Builder(this);
-        recommandAlert = builderDestroy.create();
-        recommandAlert.setView(destroyView);
+        View recommandView = mInflater.inflate(R.layout.dialog_recommand_view, null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        recommandAlert = builder.create();
+        recommandAlert.setView(recommandView);
 
-        LinearLayout llTitle = (LinearLayout) destroyView.findViewById(R.id.llRecommandTitle);
+        LinearLayout llTitle = (LinearLayout) recommandView.findViewById(R.id.llRecommandTitle);
         llTitle.setBackgroundColor(Color.parseColor(colorPrimary));
 
-        ImageView iv = (ImageView) destroyView.findViewById(R.id.ivIcLauncherDstRe);
+        ImageView iv = (ImageView) recommandView.findViewById(R.id.ivIcLauncherDstRe);
         iv.setBackgroundResource(idIcLauncher);
 
         recommandAlert.setButton(DialogInterface.BUTTON_NEGATIVE, getResources().getString(R.string.recommand_no), recommandDialogClickListener);
