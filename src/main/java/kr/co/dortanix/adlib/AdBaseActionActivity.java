@@ -531,11 +531,11 @@ public class AdBaseActionActivity extends AppCompatActivity {
      */
     protected void initFCMTopic(Context context, String... TopicId) {
         if (!AdPreference.getInstance(context).getIsFcmTopicReg()) {
-            for (String regId : TopicId) {
+            for (String topic : TopicId) {
                 try {
-                    if (UString.isValid(regId)) {
-                        ULog.d("FCM", "subscribeToTopic=" + regId);
-                        FirebaseMessaging.getInstance().subscribeToTopic(regId);
+                    if (UString.isValid(topic)) {
+                        ULog.d("FCM", "subscribeToTopic=" + topic);
+                        FirebaseMessaging.getInstance().subscribeToTopic(topic);
                         AdPreference.getInstance(context).setIsFcmTopicReg(true);
                     }
                 } catch (Exception e) {
