@@ -443,9 +443,9 @@ public class AdBaseAppCompatActivity extends PermissionActivity {
     }
 
     @Deprecated
-    protected void initFCMChannel1(String channeldId, String channelNm, int importance, int desc) {
-        FireBasePreference.getInstance(getApplicationContext()).setChannelId1(channeldId);
-        SNotification.with(getApplicationContext()).setChannel(channeldId, channelNm, importance, desc);
+    protected void initFCMChannel1(String channelId, String channelNm, int importance, int lockscreenVisibility) {
+        FireBasePreference.getInstance(getApplicationContext()).setChannelId1(channelId);
+        SNotification.with(getApplicationContext()).setChannel(channelId, channelNm, importance, lockscreenVisibility);
     }
 
     protected void notifyStartActNoti(Intent startIntent,

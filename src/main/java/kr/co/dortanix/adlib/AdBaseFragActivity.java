@@ -470,9 +470,9 @@ public class AdBaseFragActivity extends BaseFragActivity {
 
 
     @Deprecated
-    protected void initFCMChannel1(String channelId, String channelNm, int ledColor, int vibrate) {
+    protected void initFCMChannel1(String channelId, String channelNm, int importance, int lockscreenVisibility) {
         FireBasePreference.getInstance(getApplicationContext()).setChannelId1(channelId);
-        SNotification.with(getApplicationContext()).setChannel(channelId, channelNm, ledColor, vibrate);
+        SNotification.with(getApplicationContext()).setChannel(channelId, channelNm, importance, lockscreenVisibility);
     }
 
 
