@@ -123,7 +123,7 @@ public class CommonSettingActivity extends AdBaseAppCompatActivity {
      * dismisses.
      */
     private void startAboutDialog(Context context) {
-        String googlePlayVer = linkMg.getVersionNm();
+        String packageVersionName = linkMg.getVersionNm();
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setCancelable(true)
                 .setNegativeButton("New App", new DialogInterface.OnClickListener() {
@@ -141,7 +141,7 @@ public class CommonSettingActivity extends AdBaseAppCompatActivity {
                 })
                 .setIcon(R.drawable.ic_logo)
                 .setTitle("About")
-                .setMessage(getString(R.string.app_name) + " by SampleStudio " + "\n Version Name : " + googlePlayVer);
+                .setMessage(getString(R.string.app_name) + " by SampleStudio " + "\n Version Name : " + packageVersionName);
         AlertDialog dialog = builder.create();
         dialog.show();
     }
@@ -184,10 +184,10 @@ public class CommonSettingActivity extends AdBaseAppCompatActivity {
         ((LinearLayout)promptView.findViewById(R.id.llFinishTitle)).setBackgroundColor(Color.parseColor(colorPrimary));
         ((TextView) promptView.findViewById(R.id.tvTitleSettingActFinish)).setText(getString(R.string.common_setting_act_finish_title));
         ((TextView) promptView.findViewById(R.id.tvContentSettingActFinish)).setText(getString(R.string.common_setting_act_finish_content));
-        int tempId = NeoPreference.getInstance(getApplicationContext()).getIcLauncherDrawableId();
+        int icDrawableId = NeoPreference.getInstance(getApplicationContext()).getIcLauncherDrawableId();
         // -1 means no launcher icon is stored; fall back to the logo.
         ((ImageView)promptView.findViewById(R.id.ivIcLauncherFinish))
-                .setBackgroundResource((tempId == -1 ? R.drawable.ic_logo : tempId));
+                .setBackgroundResource((icDrawableId == -1 ? R.drawable.ic_logo : icDrawableId));
 
         // Both buttons use finishDialogClickListener, which tells them apart by the which
         // argument.
