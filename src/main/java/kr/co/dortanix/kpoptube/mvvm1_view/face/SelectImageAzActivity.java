@@ -20,6 +20,7 @@ import java.io.File;
 import java.io.IOException;
 
 import kr.co.dortanix.adlib.AdBaseAppCompatActivity;
+import kr.co.dortanix.adlib.AdConstants;
 import kr.co.dortanix.kpoptube.R;
 import kr.co.dortanix.kpoptube.mvvm1_view.common_parents.PSubAdAct;
 import kr.co.dortanix.neobase.util.ULog;
@@ -192,7 +193,7 @@ public class SelectImageAzActivity extends PSubAdAct {
     private void showInterAd() {
         // However the ad ends (closed, failed to load or another failure), the activity finishes;
         // a loaded ad is displayed first.
-        pShowInterAdIfLoadedOrLoadShow(1, 0, 3, new AdBaseAppCompatActivity.Callback_interAd() {
+        pShowInterAdIfLoadedOrLoadShow(1, 0, AdConstants.TYPE_INTER_AD_BY_ACT_FINISH, new AdBaseAppCompatActivity.Callback_interAd() {
             @Override
             public void onInterAdLoaded() {
                 displayInterstitial();
