@@ -128,8 +128,8 @@ class Celebrity {
         //해시맵의 키 중에 year가 있는지 확인한다.
         private fun getMapFromKey(year: Int, hashMap: HashMap<Int, Array<String>>): Boolean {
             // Linear scan over the keys. It gives the same answer as containsKey.
-            for (int in hashMap.keys) {
-                if (int == year) return true
+            for (key in hashMap.keys) {
+                if (key == year) return true
             }
             return false
         }
