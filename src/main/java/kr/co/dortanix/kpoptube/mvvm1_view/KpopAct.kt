@@ -193,16 +193,16 @@ class KpopAct : PSubAdAct() {
 	private fun initView(searchListAdapter: SearchListAdapter) {
 		setSupportActionBar(findViewById(R.id.appbar_toolbar))
 
-		val mDrawerToggle = ActionBarDrawerToggle(
+		val drawerToggle = ActionBarDrawerToggle(
 			this, findViewById(R.id.drawer_layout),  // pass in Drawer Layout object
 			findViewById(R.id.appbar_toolbar),  // nav menu toggle icon
 			R.string.navigation_drawer_open,  // nav drawer open - description for accessibility
 			R.string.navigation_drawer_close // nav drawer close - description for accessibility
 		)
 
-		findViewById<DrawerLayout>(R.id.drawer_layout).addDrawerListener(mDrawerToggle)
+		findViewById<DrawerLayout>(R.id.drawer_layout).addDrawerListener(drawerToggle)
 		// Makes the toolbar toggle icon match the drawer's current open or closed state.
-		mDrawerToggle.syncState()
+		drawerToggle.syncState()
 
 		findViewById<View>(R.id.inc_menu1).findViewById<ImageView>(R.id.iv_menu)
 			.setBackgroundResource(R.drawable.ic_live_tv_red_48dp)
