@@ -281,8 +281,8 @@ public class SPackage {
 			String version = null;
 
 			try {
-				PackageInfo i = mPackageManager.getPackageInfo(mCon.getPackageName(), 0);
-			    version = i.versionName;
+				PackageInfo pInfo = mPackageManager.getPackageInfo(mCon.getPackageName(), 0);
+			    version = pInfo.versionName;
 		    } catch (Exception e) {
 		    	FirebaseCrashlytics.getInstance().recordException(e);
 		    	e.printStackTrace();
