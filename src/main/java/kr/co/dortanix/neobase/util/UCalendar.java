@@ -601,19 +601,19 @@ public class UCalendar {
             // 1 is Sunday through 7 is Saturday. Any other value gives an empty string.
             int _dayOfWeek = UCalendarGregorian.with(mGregorianCalendar).getDayOfWeek();
             String dayOfWeek = "";
-            if(_dayOfWeek == 1){
+            if(_dayOfWeek == Calendar.SUNDAY){
                 dayOfWeek = "일";
-            } else if(_dayOfWeek == 2){
+            } else if(_dayOfWeek == Calendar.MONDAY){
                 dayOfWeek = "월";
-            } else if(_dayOfWeek == 3){
+            } else if(_dayOfWeek == Calendar.TUESDAY){
                 dayOfWeek = "화";
-            } else if(_dayOfWeek == 4){
+            } else if(_dayOfWeek == Calendar.WEDNESDAY){
                 dayOfWeek = "수";
-            } else if(_dayOfWeek == 5){
+            } else if(_dayOfWeek == Calendar.THURSDAY){
                 dayOfWeek = "목";
-            } else if(_dayOfWeek == 6){
+            } else if(_dayOfWeek == Calendar.FRIDAY){
                 dayOfWeek = "금";
-            } else if(_dayOfWeek == 7){
+            } else if(_dayOfWeek == Calendar.SATURDAY){
                 dayOfWeek = "토";
             }
             return dayOfWeek;
