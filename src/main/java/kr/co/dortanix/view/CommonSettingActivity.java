@@ -245,7 +245,7 @@ public class CommonSettingActivity extends AdBaseAppCompatActivity {
                         // A loaded interstitial is shown; every other outcome ends in finish(),
                         // so the screen closes whether the interstitial is closed, fails to load
                         // or fails otherwise.
-                        pShowInterAdIfLoadedOrLoadShow(1, Color.parseColor("#88ffffff"), 1, new Callback_interAd() {
+                        pShowInterAdIfLoadedOrLoadShow(1, Color.parseColor("#88ffffff"), AdConstants.TYPE_INTER_AD_BY_SETTING_ACT_FINISH, new Callback_interAd() {
                             @Override
                             public void onInterAdClosed() {
                                 finish();
